@@ -1,0 +1,155 @@
+package com.tellalio.ixrotor.fragments;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.ixrotor.MainActivity;
+import com.ixrotor.R;
+import com.tellalio.ixrotor.models.Message;
+import com.tellalio.ixrotor.utils.AppUtils;
+import com.tellalio.ixrotor.utils.Artist;
+import com.tellalio.ixrotor.utils.HttpRequestThread;
+import com.tellalio.ixrotor.utils.NameValuePair;
+import com.tellalio.ixrotor.utils.ResponseCallback;
+
+import java.util.Vector;
+
+/**
+ * Shows an artist's profile and their products, with follow and message actions.
+ */
+@SuppressLint("ValidFragment")
+public class ArtistProfileFragment extends Fragment {
+	private View rootView;
+	ListView listView;
+	public Vector items = new Vector();
+	protected String filter = "honar";
+	protected d_2 imageOptions;
+	protected g_2 imageLoader = g_2.a();
+	/**
+	 * Page index of products; only page 0 is requested here.
+	 */
+	int pageIndex = 0;
+	private Artist artist;
+	MainActivity activity;
+
+	public ArtistProfileFragment(MainActivity mainActivity, Artist artist1) {
+		this.activity = mainActivity;
+		this.artist = artist1;
+	}
+
+	/**
+	 * Opens a new message to this artist; messageId -1 marks a message not yet sent.
+	 */
+	final void followArtist() {
+		Message msg = new Message();
+		msg.messageId = -1;
+		msg.receiverId = artist.id;
+		MessageSendFragment f = new MessageSendFragment(msg, activity, null);
+		activity.pushFragment(f);
+	}
+
+	/**
+	 * Sends a follow request for this artist; the body is base64 encoded JSON sent as
+	 * req=<encoded>.
+	 */
+	final void requestFollow() {
+		Vector items = new Vector();
+		int id = artist.id;
+		items.add(new NameValuePair("user_to_id", String.valueOf(id)));
+		String json = AppUtils.buildJson(items);
+		json = AppUtils.base64Encode(json);
+		String body = (new StringBuilder("req=")).append(json).toString();
+		new HttpRequestThread(AppUtils.followUrl, body, 1,
+				followCallback(), getActivity()).start();
+	}
+
+	private ResponseCallback followCallback() {
+		return new MessageResponseHandler(this);
+	}
+
+	/**
+	 * Requests up to three of the artist's products from pageIndex, using the current filter.
+	 */
+	final void loadArtistProducts() {
+		Vector items = new Vector();
+		items.add(new NameValuePair("index", String
+				.valueOf(pageIndex)));
+		items.add(new NameValuePair("number", String
+				.valueOf(3)));
+		items.add(new NameValuePair("filter", filter));
+		int id = artist.id;
+		items.add(new NameValuePair("user_id", String.valueOf(id)));
+		String json = AppUtils.buildJson(items);
+		json = AppUtils.base64Encode(json);
+		String body = (new StringBuilder("req=")).append(json).toString();
+		new HttpRequestThread(AppUtils.shopSearchUrl, body, 1,
+				productsCallback(), getActivity()).start();
+	}
+
+	private ResponseCallback productsCallback() {
+		return new ItemListResponseHandler(this);
+	}
+
+	private void showMessage(Activity activity, String message) {
+		activity.runOnUiThread(new NetworkErrorRunnable(this));
+	}
+
+	private void bindViews(View v) {
+		TextView txt = (TextView) v.findViewById(R.id.lblasar);
+		txt.setTypeface(AppUtils.getPrimaryTypeface(activity));
+		ImageButton btn = (ImageButton) v.findViewById(R.id.btnFollow);
+		btn.setOnClickListener(new FollowClickListener2(this));
+		ImageButton btnMessage = (ImageButton) v
+				.findViewById(R.id.btnMessage);
+		btnMessage.setOnClickListener(new MessageClickListener(this));
+		TextView lbl = (TextView) v.findViewById(R.id.lblname);
+		lbl.setTypeface(AppUtils.getPrimaryTypeface(getActivity()));
+		lbl.setText(artist.getName());
+		ImageView imageView = (ImageView) v.findViewById(R.id.ivpropic);
+		// The image URL is the upload base followed by the artist's stored image path.
+		String imageUrl = (new StringBuilder(String.valueOf(AppUtils.uploadUrl))).append(
+				artist.imagePath).toString();
+		imageLoader.a(imageUrl, imageView);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		// A click handler that does nothing keeps taps on the content from reaching views
+		// underneath.
+		rootView = inflater.inflate(R.layout.artist_profile, null);
+		RelativeLayout root = (RelativeLayout) rootView
+				.findViewById(R.id.rlContent);
+		root.setOnClickListener(new EmptyContentClickListener(this));
+		listView = (ListView) rootView.findViewById(R.id.lstArts);
+
+		com.a.a.b.h config = new com.a.a.b.j(getActivity())
+				.a(3).a()
+				.a(new com.a.a.a.a.b.c())
+				.a(com.a.a.b.a.h.LIFO).b().c();
+		// The image loader is configured before the first image is requested.
+		imageLoader.a(config);
+		imageOptions = new f_2().a(R.drawable.ic_stub)
+				.b(R.drawable.box_background).c(R.drawable.ic_error)
+				.a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
+		listView.setAdapter(new PaintingAdapter2(this, getActivity(),
+				0));
+		// Products load after the adapter is attached, so results can fill it.
+		loadArtistProducts();
+		return rootView;
+	}
+}

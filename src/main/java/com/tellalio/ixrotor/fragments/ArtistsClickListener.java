@@ -1,0 +1,19 @@
+package com.tellalio.ixrotor.fragments;
+
+import android.view.View;
+
+/**
+ * Swallows clicks on the content area and does nothing.
+ */
+class ArtistsClickListener implements android.view.View.OnClickListener {
+
+    final ArtistsFragment owner;
+
+    ArtistsClickListener(ArtistsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

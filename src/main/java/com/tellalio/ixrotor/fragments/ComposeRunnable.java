@@ -1,0 +1,19 @@
+package com.tellalio.ixrotor.fragments;
+
+/**
+ * Removes the compose fragment from the activity's fragment stack; posted by the fragment after a
+ * successful send.
+ */
+class ComposeRunnable implements Runnable {
+
+    final MessageSendFragment owner;
+
+    ComposeRunnable(MessageSendFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.popFragment(owner);
+    }
+}

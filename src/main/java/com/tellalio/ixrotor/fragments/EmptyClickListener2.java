@@ -1,0 +1,19 @@
+package com.tellalio.ixrotor.fragments;
+
+import android.view.View;
+
+/**
+ * Attached only so that taps are consumed.
+ */
+class EmptyClickListener2 implements View.OnClickListener {
+    final ArtistPageFragment fragment;
+
+    EmptyClickListener2(ArtistPageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // intentionally does nothing; the listener only makes the view consume clicks
+    }
+}

@@ -1,0 +1,141 @@
+package com.tellalio.ixrotor.fragments;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.ixrotor.MainActivity;
+import com.ixrotor.R;
+import com.tellalio.ixrotor.models.HomeSection;
+import com.tellalio.ixrotor.utils.AppUtils;
+import com.tellalio.ixrotor.utils.HttpRequestThread;
+import com.tellalio.ixrotor.utils.NameValuePair;
+import com.tellalio.ixrotor.utils.ResponseCallback;
+import com.tellalio.ixrotor.utils.WaitDialog;
+
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Takes the activity in its constructor, so it must not be recreated by the framework. That is why
+ * the lint check is suppressed.
+ */
+@SuppressLint({"ValidFragment"})
+public class HomeFragment extends Fragment {
+    MainActivity activity;
+    int categoryIndex = 0;
+    Hashtable categories = new Hashtable();
+    protected d_2 displayOptions;
+    protected g_2 imageLoader = g_2.a();
+    Vector loadedCategories = new Vector();
+    WaitDialog loadingDialog;
+    private View rootView;
+    private VerticalViewPager viewPager;
+
+    public HomeFragment(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    // Asks for the first 4 products of the current section, identified by "ct" plus categoryIndex.
+    // categoryIndex must be in range or the lookup is null.
+    final void loadCategory() {
+        Vector vector = new Vector();
+        vector.addElement(new NameValuePair("index", "0"));
+        vector.addElement(new NameValuePair("number", "4"));
+        vector.addElement(new NameValuePair("filter", ((HomeSection) this.categories.get(String.valueOf(new StringBuilder("ct").append(this.categoryIndex).toString()))).filter));
+        // No activity is passed here, unlike the contact request.
+        new HttpRequestThread(AppUtils.shopSearchUrl, new StringBuilder("req=").append(AppUtils.base64Encode(AppUtils.buildJson(vector))).toString(), 1, createCategoryCallback(), null).start();
+    }
+
+    private ResponseCallback createCategoryCallback() {
+        return new HomeResponseCallback(this);
+    }
+
+    // Must run on the UI thread after every section has loaded. It picks the pager variant that
+    // matches the number of non-empty sections.
+    final void showCategories() {
+        this.rootView.findViewById(R.id.verticalviewpager).setVisibility(View.GONE);
+        this.rootView.findViewById(R.id.verticalviewpager2).setVisibility(View.GONE);
+        this.rootView.findViewById(R.id.verticalviewpager3).setVisibility(View.GONE);
+        this.rootView.findViewById(R.id.verticalviewpager4).setVisibility(View.GONE);
+        // One pager layout per number of non-empty sections
+        int size = this.loadedCategories.size();
+        // Zero sections also uses the single pager. The count can never exceed 4, because only
+        // four sections exist.
+        if (size <= 1) {
+            this.viewPager = (VerticalViewPager) this.rootView.findViewById(R.id.verticalviewpager);
+        } else if (size == 2) {
+            this.viewPager = (VerticalViewPager) this.rootView.findViewById(R.id.verticalviewpager2);
+        } else if (size == 3) {
+            this.viewPager = (VerticalViewPager) this.rootView.findViewById(R.id.verticalviewpager3);
+        } else if (size == 4) {
+            this.viewPager = (VerticalViewPager) this.rootView.findViewById(R.id.verticalviewpager4);
+        }
+        this.viewPager.setVisibility(View.VISIBLE);
+        this.loadingDialog.dismiss();
+        SectionPagerAdapter sectionPagerAdapter = new SectionPagerAdapter(this, e());
+        this.viewPager.setAdapter(sectionPagerAdapter);
+        sectionPagerAdapter.refresh();
+    }
+
+    private View.OnTouchListener createTouchListener() {
+        return new ItemTouchListener(this);
+    }
+
+    private void loadData(View view) {
+        loadCategory();
+    }
+
+    // Recursively tags every view in the tree with the same object and gives each one the touch
+    // listener. Leaves get the item click listener, while groups get the other one.
+    void tagViewTree(ViewGroup viewGroup, Object obj) {
+        int childCount = viewGroup.getChildCount();
+        viewGroup.setTag(obj);
+        viewGroup.setOnTouchListener(createTouchListener());
+        viewGroup.setOnClickListener(new HomeTouchListener(this));
+        for (int i = 0; i < childCount; i++) {
+            Class cls = ViewGroup.class;
+            View childAt = viewGroup.getChildAt(i);
+            if (cls.isAssignableFrom(childAt.getClass())) {
+                tagViewTree((ViewGroup) childAt, obj);
+            } else {
+                childAt.setTag(obj);
+                childAt.setOnTouchListener(createTouchListener());
+                childAt.setOnClickListener(new HomeItemClickListener(this));
+            }
+        }
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The image loader must be configured before the first request. This setup is repeated on
+        // every view creation.
+        this.imageLoader.a(new com.a.a.b.j(getActivity()).a(3).a().a(new com.a.a.a.a.b.c()).a(com.a.a.b.a.h.LIFO).b().c());
+        // State is cleared so that re-creating the view does not add duplicate sections.
+        this.categories.clear();
+        this.loadedCategories.removeAllElements();
+        this.displayOptions = new f_2().a(R.drawable.ic_stub).b(R.drawable.box_background).c(R.drawable.ic_error).a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
+
+        // The keys ct0 to ct3 must be consecutive, because loading walks them by index until
+        // categories.size().
+        this.categories.put("ct0", new HomeSection("ویژه", "special"));
+        this.categories.put("ct1", new HomeSection("حراج ها", "sale"));
+        this.categories.put("ct2", new HomeSection("علاقه مندی ها", "followed"));
+        this.categories.put("ct3", new HomeSection("تازه ها", "new"));
+        this.rootView = inflater.inflate(R.layout.fragment_home, null);
+        ((RelativeLayout) this.rootView.findViewById(R.id.rlContent)).setOnClickListener(new HomeRootClickListener(this));
+        this.loadingDialog = new WaitDialog(getActivity());
+        this.loadingDialog.show();
+        loadData(this.rootView);
+        return this.rootView;
+    }
+}

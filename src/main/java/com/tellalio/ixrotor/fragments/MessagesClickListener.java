@@ -1,0 +1,19 @@
+package com.tellalio.ixrotor.fragments;
+
+import android.view.View;
+
+/**
+ * Swallows clicks on the inbox content area and does nothing.
+ */
+class MessagesClickListener implements android.view.View.OnClickListener {
+
+    final MessagesFragment owner;
+
+    MessagesClickListener(MessagesFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

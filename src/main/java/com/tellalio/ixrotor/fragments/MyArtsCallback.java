@@ -1,0 +1,21 @@
+package com.tellalio.ixrotor.fragments;
+
+import com.tellalio.ixrotor.utils.ResponseCallback;
+
+/**
+ * Fills myArts, then shows them on the UI thread.
+ */
+class MyArtsCallback implements ResponseCallback {
+
+    final ArtistsFragment owner;
+
+    MyArtsCallback(ArtistsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(String response, String cookie) {
+        owner.parseArts(response, owner.myArts);
+        owner.getActivity().runOnUiThread(new ShowMyArtsRunnable(this));
+    }
+}

@@ -1,0 +1,22 @@
+package com.tellalio.ixrotor.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.tellalio.ixrotor.models.Art;
+
+/**
+ * Opens product details for the Art held in the tag of the tapped image.
+ */
+class PaintClickListener implements View.OnClickListener {
+    final PaintingAdapter owner;
+
+    PaintClickListener(PaintingAdapter paintingAdapter) {
+        this.owner = paintingAdapter;
+    }
+
+    public void onClick(View v) {
+        // The cast to ImageView works only because this listener is attached only to ivPaint.
+        this.owner.owner.activity.pushFragment(new ProductDetailFragment(this.owner.owner.activity, (Art) ((ImageView) v).getTag()));
+    }
+}

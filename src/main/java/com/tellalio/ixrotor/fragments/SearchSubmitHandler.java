@@ -1,0 +1,90 @@
+package com.tellalio.ixrotor.fragments;
+
+import com.tellalio.ixrotor.utils.AppUtils;
+import com.tellalio.ixrotor.utils.HttpRequestThread;
+import com.tellalio.ixrotor.utils.NameValuePair;
+
+import java.util.Vector;
+
+/**
+ * Turns a submitted search dialog into a shop search request and sends it.
+ */
+class SearchSubmitHandler implements SearchListener {
+	final SearchFragment owner;
+
+	SearchSubmitHandler(SearchFragment owner) {
+		this.owner = owner;
+	}
+
+	// Joins the ids into one string, each followed by "@@".
+	private String joinIds(int[] ids) {
+		if (ids == null)
+			return null;
+
+		StringBuffer str = new StringBuffer();
+		int[] arr = ids;
+		int len = arr.length;
+
+		for (int n = 0; n < len; n++) {
+			int str2 = arr[n];
+			str.append((new StringBuilder(String.valueOf(str2))).append("@@")
+					.toString());
+		}
+
+		return str.toString();
+	}
+
+	@Override
+	public void onSearch(SearchDialog dialog) {
+		dialog.dismiss();
+		Vector<NameValuePair> items = new Vector<NameValuePair>();
+		// Index 0 with Integer.MAX_VALUE as count asks for every match in one page.
+		items.addElement(new NameValuePair("index", "0"));
+		items.addElement(new NameValuePair("number", String
+				.valueOf(Integer.MAX_VALUE)));
+		items.addElement(new NameValuePair("filter", "search"));
+		// The title is kept on the fragment, not sent; results are filtered by it locally once
+		// they arrive.
+		owner.title = dialog.getTitleText();
+		String artist = dialog.getArtistText();
+
+		// The artist text is wrapped in % on both sides, for example "ali" becomes "%ali%".
+		if (artist != null && artist.length() > 0)
+			items.addElement(new NameValuePair("artist", (new StringBuilder(
+					"%")).append(artist).append("%").toString()));
+
+		int priceS = dialog.getMinPriceValue();
+		items.addElement(new NameValuePair("price_min", String.valueOf(priceS)));
+		int priceE = dialog.getMaxPriceValue();
+		items.addElement(new NameValuePair("price_max", String.valueOf(priceE)));
+		// The ids from getSizeIds are stored through setHonarIds and sent as "style"; the pairing
+		// of getter, setter and key must stay as it is.
+		owner.setHonarIds(dialog.getSizeIds());
+		String honarIds = joinIds(owner.getHonarIds());
+
+		if (honarIds != null && honarIds.length() > 0)
+			items.addElement(new NameValuePair("style", honarIds));
+
+		// Likewise the ids from getStyleIds go under "size".
+		owner.setStyleIds(dialog.getStyleIds());
+		String styleIds = joinIds(owner.getStyleIds());
+
+		if (styleIds != null && styleIds.length() > 0)
+			items.addElement(new NameValuePair("size", styleIds));
+
+		owner.setFollowedIds(dialog.getTypeIds());
+		String followIds = joinIds(owner.getFollowedIds());
+
+		if (followIds != null && followIds.length() > 0)
+			items.addElement(new NameValuePair("product_cat", followIds));
+
+		// The body is the JSON of the pairs, base64 encoded, sent as req=<encoded>.
+		String json = AppUtils.buildJson(items);
+		json = AppUtils.base64Encode(json);
+		String body = "req=" + json;
+		HttpRequestThread hrt = new HttpRequestThread(
+				AppUtils.shopSearchUrl, body, 1,
+				owner.createCategoryCallback(), owner.getActivity());
+		hrt.start();
+	}
+}

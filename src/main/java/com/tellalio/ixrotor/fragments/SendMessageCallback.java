@@ -1,0 +1,54 @@
+package com.tellalio.ixrotor.fragments;
+
+import com.tellalio.ixrotor.utils.AppUtils;
+import com.tellalio.ixrotor.utils.ResponseCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the send response: a null body means no connection, and unparsable JSON shows a
+ * processing error.
+ */
+class SendMessageCallback implements ResponseCallback {
+
+    final SendMessageClickListener owner;
+
+    SendMessageCallback(SendMessageClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(String html, String cookie) {
+        if (html == null) {
+            AppUtils.showToast(owner.owner.getActivity(),
+                    "اتصال به اینترنت را بررسی کنید");
+            return;
+        }
+        JSONObject object = null;
+        try {
+            object = new JSONObject(html);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AppUtils.showToast(owner.owner.getActivity(), "خطا در پردازش اطلاعات");
+            return;
+        }
+        String status = null;
+        try {
+            status = object.getString("status");
+            // Only an exact "success" status counts as sent; any other value shows the retry
+            // toast.
+            if (status.compareTo("success") == 0) {
+                AppUtils.showToast(owner.owner.getActivity(), "ارسال موفق");
+                // On success the fragment is notified so it can leave the compose screen.
+                owner.owner.notifyOnUiThread();
+            } else {
+                AppUtils.showToast(owner.owner.getActivity(),
+                        "ارسال ناموفق دوباره سعی کنید");
+            }
+        } catch (JSONException e) {
+            // A missing "status" key is only logged, so the user sees no toast at all.
+            e.printStackTrace();
+        }
+    }
+}

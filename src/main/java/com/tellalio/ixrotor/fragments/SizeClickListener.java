@@ -1,0 +1,20 @@
+package com.tellalio.ixrotor.fragments;
+
+import android.view.View;
+
+/**
+ * Preselects the saved picks from minSize before showing the size picker.
+ */
+class SizeClickListener implements View.OnClickListener {
+	final SearchDialog owner;
+
+	SizeClickListener(SearchDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.sizePicker.setSelectedIds(owner.minSize);
+		owner.sizePicker.show();
+	}
+}

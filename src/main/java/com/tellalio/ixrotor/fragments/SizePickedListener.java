@@ -1,0 +1,21 @@
+package com.tellalio.ixrotor.fragments;
+
+import com.tellalio.ixrotor.utils.MultiChoiceDialog;
+import com.tellalio.ixrotor.utils.SearchDialogListener;
+
+/**
+ * Stores the chosen ids in minSize and shows the chosen text on the size label.
+ */
+class SizePickedListener implements SearchDialogListener {
+	final SearchDialog owner;
+
+	SizePickedListener(SearchDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSelected(MultiChoiceDialog dlg) {
+		owner.minSize = dlg.getSelectedIds();
+		owner.sizeLabel.setText(dlg.getSelectedText());
+	}
+}

@@ -1,0 +1,21 @@
+package com.tellalio.ixrotor.fragments;
+
+import com.tellalio.ixrotor.utils.MultiChoiceDialog;
+import com.tellalio.ixrotor.utils.SearchDialogListener;
+
+/**
+ * Stores the chosen ids in categories and shows the chosen text on the style label.
+ */
+class StylePickedListener implements SearchDialogListener {
+	final SearchDialog owner;
+
+	StylePickedListener(SearchDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSelected(MultiChoiceDialog dlg) {
+		owner.categories = dlg.getSelectedIds();
+		owner.styleLabel.setText(dlg.getSelectedText());
+	}
+}

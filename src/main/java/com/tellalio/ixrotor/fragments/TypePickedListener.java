@@ -1,0 +1,21 @@
+package com.tellalio.ixrotor.fragments;
+
+import com.tellalio.ixrotor.utils.MultiChoiceDialog;
+import com.tellalio.ixrotor.utils.SearchDialogListener;
+
+/**
+ * Stores the chosen ids in maxSize and shows the chosen text on the type label.
+ */
+class TypePickedListener implements SearchDialogListener {
+	final SearchDialog owner;
+
+	TypePickedListener(SearchDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSelected(MultiChoiceDialog dlg) {
+		owner.maxSize = dlg.getSelectedIds();
+		owner.typeLabel.setText(dlg.getSelectedText());
+	}
+}

@@ -1,0 +1,42 @@
+package com.tellalio.ixrotor.fragments;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.tellalio.ixrotor.utils.AppUtils;
+import com.tellalio.ixrotor.utils.HttpRequestThread;
+import com.tellalio.ixrotor.utils.ResponseCallback;
+
+/**
+ * Second step: takes the verifier and asks for the access token with it and the request token.
+ */
+class VerifierCallback implements ResponseCallback {
+    final LoginDialog owner;
+
+    VerifierCallback(LoginDialog loginDialog) {
+        this.owner = loginDialog;
+    }
+
+    @Override
+    public void onResponse(String responseBody, String statusCode) {
+        try {
+            // A null body is not checked here and reaches the JSONObject constructor.
+            JSONObject json = new JSONObject(responseBody);
+            if (json.get("status").toString().compareTo("success") == 0) {
+                owner.verifier = json.get("verifier").toString();
+
+                String content = "verifier=" + owner.verifier + "&request_token=" + owner.requestToken;
+                new HttpRequestThread(AppUtils.accessTokenUrl, content, 1, owner.newLoginCallback(), null).start();
+            } else {
+                // On failure the server's msg is shown and the wait dialog closed.
+                AppUtils.showToast(owner.activity, json.getString("msg"));
+                owner.progressDialog.dismiss();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            // On bad JSON the toast is shown but the wait dialog stays open.
+            AppUtils.showToast(owner.activity,
+                    "\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u067e\u0631\u062f\u0627\u0632\u0634 \u062f\u0627\u062f\u0647 \u0647\u0627");
+        }
+    }
+}
