@@ -133,12 +133,12 @@ public class MainActivity extends FragmentActivity implements LoginListener {
         // The stack is cleared before the new fragment is committed, so later back presses cannot
         // pop fragments that this replace has removed.
         fragmentStack.removeAllElements();
-        FragmentTransaction transaction = e().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right);
-        transaction.b(R.id.frame_container, fragment).a();
+        transaction.replace(R.id.frame_container, fragment).commit();
 
-        drawerLayout.i(menuList);
+        drawerLayout.closeDrawer(menuList);
     }
 
     public void pushFragment(Fragment fragment) {
@@ -146,12 +146,12 @@ public class MainActivity extends FragmentActivity implements LoginListener {
         // The fragment is recorded before the commit, so onBackPressed can pop it even while the
         // transaction is still pending.
         fragmentStack.add(fragment);
-        FragmentTransaction transaction = e().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right);
-        transaction.a(R.id.frame_container, fragment).a();
+        transaction.add(R.id.frame_container, fragment).commit();
 
-        drawerLayout.i(menuList);
+        drawerLayout.closeDrawer(menuList);
     }
 
     public void popFragment(Fragment fragment) {
@@ -159,12 +159,12 @@ public class MainActivity extends FragmentActivity implements LoginListener {
         // The fragment is removed by identity, so calling this with a fragment already popped from
         // the stack is harmless to the stack.
         fragmentStack.remove(fragment);
-        FragmentTransaction transaction = e().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_out_left,
                 R.anim.slide_out_left);
-        transaction.a(fragment).a();
+        transaction.remove(fragment).commit();
 
-        drawerLayout.i(menuList);
+        drawerLayout.closeDrawer(menuList);
     }
 
     /**

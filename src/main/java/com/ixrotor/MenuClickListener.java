@@ -16,8 +16,8 @@ class MenuClickListener implements View.OnClickListener {
         // Toggles the drawer from the header views, using the menu list's visibility as the open
         // state.
         if (activity.menuList.getVisibility() != View.VISIBLE)
-            activity.drawerLayout.h(activity.menuList);
+            activity.drawerLayout.openDrawer(activity.menuList);
         else
-            activity.drawerLayout.i(activity.menuList);
+            activity.drawerLayout.closeDrawer(activity.menuList);
     }
 }

@@ -19,7 +19,7 @@ public class RegisterActivity extends Activity {
     EditText usernameField;
     EditText nameField, familyField, emailField, mobileField, passwordField, password2Field;
     /**
-     * Indexed by the number that UiUtils.findMessageIndex returns for the server's "msg". Index 1
+     * Indexed by the number that UiUtils.parseInt returns for the server's "msg". Index 1
      * is success, and RegisterResponseCallback finishes the activity on "1". The order must stay
      * aligned with the server codes.
      */

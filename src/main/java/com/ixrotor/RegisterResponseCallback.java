@@ -29,7 +29,7 @@ class RegisterResponseCallback implements ResponseCallback {
             String msg = json.getString("msg");
             // An unknown message falls back to index 9. The bounds check still guards any index
             // past the end of the array.
-            int index = UiUtils.findMessageIndex(msg);
+            int index = UiUtils.parseInt(msg);
             if (index < 0)
                 index = 9;
 

@@ -102,7 +102,7 @@ public class MenuAdapter extends BaseAdapter {
             // branch never resets them.
             if (i == 0) {
                 row.setBackgroundResource(R.drawable.mnu_login_bg);
-                int dp = UiUtils.dp(5);
+                int dp = UiUtils.dpToPx(5);
                 // The bottom padding is seven times the top padding, for example 5 dp on top and
                 // 35 dp below.
                 row.setPadding(0, dp, 0, dp * 7);

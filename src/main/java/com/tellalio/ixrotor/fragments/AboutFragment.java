@@ -18,7 +18,7 @@ public class AboutFragment extends Fragment {
         View contentView = inflater.inflate(R.layout.fragment_about, container, false);
         AppUtils.applyDefaultFont((ViewGroup) contentView);
         // The cast in applyDefaultFont requires fragment_about to have a ViewGroup as its root.
-        contentView.findViewById(R.id.lblSite).setOnClickListener(new SiteClickListener(this));
+        contentView.findViewById(R.id.lblSite).setOnClickListener(new DeveloperSiteClickListener(this));
         return contentView;
     }
 }

@@ -56,7 +56,7 @@ public class AboutTabsFragment extends Fragment implements ViewPager.OnPageChang
 		tabHost.setOnTabChangedListener(this);
 		// Tab content fragments are placed into the container given here. This must run before any
 		// addTab call.
-		tabHost.setup(getActivity(), f(), R.layout.empty_layout);
+		tabHost.setup(getActivity(), getChildFragmentManager(), R.layout.empty_layout);
 		tabHost.setOnClickListener(new EmptyClickListener(this));
 
 		// Tab ids are plain tags passed to newTabSpec. onTabChanged later receives one of these
@@ -89,7 +89,7 @@ public class AboutTabsFragment extends Fragment implements ViewPager.OnPageChang
 	}
 
 	@Override
-	public void a(int value) {
+	public void onPageSelected(int value) {
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class AboutTabsFragment extends Fragment implements ViewPager.OnPageChang
 	}
 
 	@Override
-	public void b(int value) {
+	public void onPageScrollStateChanged(int value) {
 	}
 
 	@Override

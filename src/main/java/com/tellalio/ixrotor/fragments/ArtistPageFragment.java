@@ -10,9 +10,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrotor.MainActivity;
 import com.ixrotor.R;
 import com.tellalio.ixrotor.utils.AppUtils;
@@ -35,8 +34,8 @@ public class ArtistPageFragment extends Fragment {
 	public Vector items = new Vector();
 	LayoutInflater inflater;
 
-	protected g_2 imageLoader = g_2.a();
-	protected d_2 displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	protected DisplayImageOptions displayOptions;
 	protected String filter = "followed";
 
 	
@@ -84,18 +83,18 @@ public class ArtistPageFragment extends Fragment {
  
 		listView = (ListView) rootView.findViewById(R.id.lstArts);
 
-		com.a.a.b.h config = new com.a.a.b.j(getActivity())
-				.a(3).a()
-				.a(new com.a.a.a.a.b.c())
-				.a(com.a.a.b.a.h.LIFO).b().c();
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getActivity())
+				.threadPriority(3).denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+				.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).writeDebugLogs().build();
 		// Configures the shared image loader each time the view is created, before any row loads
 		// an image.
-		imageLoader.a(config);
+		imageLoader.init(config);
 
-		displayOptions = new f_2()
-				.a(R.drawable.ic_stub).b(R.drawable.box_background)
-				.c(R.drawable.ic_error).a(true).b(true)
-				.c(true).a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub).showImageForEmptyUri(R.drawable.box_background)
+				.showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 	
 		// The adapter is attached while items is still empty, and the first reply then triggers

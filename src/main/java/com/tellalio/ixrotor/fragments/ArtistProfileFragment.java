@@ -14,12 +14,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrotor.MainActivity;
 import com.ixrotor.R;
-import com.tellalio.ixrotor.models.Message;
+import com.tellalio.ixrotor.model.Message;
 import com.tellalio.ixrotor.utils.AppUtils;
 import com.tellalio.ixrotor.utils.Artist;
 import com.tellalio.ixrotor.utils.HttpRequestThread;
@@ -37,8 +36,8 @@ public class ArtistProfileFragment extends Fragment {
 	ListView listView;
 	public Vector items = new Vector();
 	protected String filter = "honar";
-	protected d_2 imageOptions;
-	protected g_2 imageLoader = g_2.a();
+	protected DisplayImageOptions imageOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	/**
 	 * Page index of products; only page 0 is requested here.
 	 */
@@ -56,8 +55,8 @@ public class ArtistProfileFragment extends Fragment {
 	 */
 	final void followArtist() {
 		Message msg = new Message();
-		msg.messageId = -1;
-		msg.receiverId = artist.id;
+		msg.id = -1;
+		msg.userId = artist.id;
 		MessageSendFragment f = new MessageSendFragment(msg, activity, null);
 		activity.pushFragment(f);
 	}
@@ -104,11 +103,11 @@ public class ArtistProfileFragment extends Fragment {
 		return new ItemListResponseHandler(this);
 	}
 
-	private void showMessage(Activity activity, String message) {
+	void showMessage(Activity activity, String message) {
 		activity.runOnUiThread(new NetworkErrorRunnable(this));
 	}
 
-	private void bindViews(View v) {
+	void bindViews(View v) {
 		TextView txt = (TextView) v.findViewById(R.id.lblasar);
 		txt.setTypeface(AppUtils.getPrimaryTypeface(activity));
 		ImageButton btn = (ImageButton) v.findViewById(R.id.btnFollow);
@@ -123,7 +122,7 @@ public class ArtistProfileFragment extends Fragment {
 		// The image URL is the upload base followed by the artist's stored image path.
 		String imageUrl = (new StringBuilder(String.valueOf(AppUtils.uploadUrl))).append(
 				artist.imagePath).toString();
-		imageLoader.a(imageUrl, imageView);
+		imageLoader.displayImage(imageUrl, imageView);
 	}
 
 	@Override
@@ -137,15 +136,15 @@ public class ArtistProfileFragment extends Fragment {
 		root.setOnClickListener(new EmptyContentClickListener(this));
 		listView = (ListView) rootView.findViewById(R.id.lstArts);
 
-		com.a.a.b.h config = new com.a.a.b.j(getActivity())
-				.a(3).a()
-				.a(new com.a.a.a.a.b.c())
-				.a(com.a.a.b.a.h.LIFO).b().c();
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getActivity())
+				.threadPriority(3).denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+				.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).writeDebugLogs().build();
 		// The image loader is configured before the first image is requested.
-		imageLoader.a(config);
-		imageOptions = new f_2().a(R.drawable.ic_stub)
-				.b(R.drawable.box_background).c(R.drawable.ic_error)
-				.a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
+		imageLoader.init(config);
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.box_background).showImageOnFail(R.drawable.ic_error)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		listView.setAdapter(new PaintingAdapter2(this, getActivity(),
 				0));
 		// Products load after the adapter is attached, so results can fill it.

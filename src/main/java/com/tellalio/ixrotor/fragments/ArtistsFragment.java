@@ -11,9 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrotor.MainActivity;
 import com.ixrotor.R;
 import com.tellalio.ixrotor.model.Art;
@@ -37,7 +36,7 @@ public class ArtistsFragment extends Fragment {
 
 	private LinearLayout artsContainer;
 
-	int myArtsPage = 0;
+	int followedPage = 0;
 	int artsPage = 0;
 
 	MainActivity activity;
@@ -52,8 +51,8 @@ public class ArtistsFragment extends Fragment {
 	/**
 	 * Display settings for image loading, set in onCreateView before any art view is created.
 	 */
-	protected d_2 displayOptions;
-	protected g_2 imageLoader = g_2.a();
+	protected DisplayImageOptions displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/**
 	 * arts and myArts are refilled by parseArts, and the show methods append views from them.
@@ -222,17 +221,17 @@ public class ArtistsFragment extends Fragment {
 		// Turned off so the arts list does not resize when the keyboard appears.
 		artsContainer.setScrollContainer(false);
 
-		com.a.a.b.h config = new com.a.a.b.j(getActivity()).a(3).a()
-				.a(new com.a.a.a.a.b.c()).a(
-						com.a.a.b.a.h.LIFO).b().c();
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getActivity()).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator()).tasksProcessingOrder(
+						com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).writeDebugLogs().build();
 
-		imageLoader.a(config);
+		imageLoader.init(config);
 
-		displayOptions = new f_2()
-				.a(R.drawable.ic_stub)
-				.b(R.drawable.box_background)
-				.c(R.drawable.ic_error).a(true).b(true)
-				.c(true).a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.box_background)
+				.showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
 		// An empty attribute list still gets sent as an encoded "req" body.
 		Vector vector = new Vector();
@@ -263,7 +262,7 @@ public class ArtistsFragment extends Fragment {
 		ImageView image = (ImageView) view.findViewById(R.id.ivPaint);
 		image.setTag(art);
 		String url = AppUtils.uploadUrl + art.image;
-		imageLoader.a(url, image, displayOptions);
+		imageLoader.displayImage(url, image, displayOptions);
 		image.setOnClickListener(createArtClickListener());
 		return view;
 	}
@@ -274,7 +273,7 @@ public class ArtistsFragment extends Fragment {
 		ImageView image = (ImageView) view.findViewById(R.id.ivArtist);
 		String url = AppUtils.uploadUrl + artist.avatar;
 
-		imageLoader.a(url, image, displayOptions);
+		imageLoader.displayImage(url, image, displayOptions);
 		TextView lblTitle = (TextView) view.findViewById(R.id.lblArtName);
 		lblTitle.setText(artist.name);
 		lblTitle.setTypeface(AppUtils.getPrimaryTypeface(getActivity()));

@@ -33,7 +33,7 @@ class ContactResponseCallback implements ResponseCallback {
             e.printStackTrace();
             code = "-1";
         }
-        int parseCode = UiUtils.parseCode(code);
+        int parseCode = UiUtils.parseInt(code);
         // The bounds check skips 0, negative codes and codes past the array, so no index exception
         // can occur.
         if (parseCode > 0 && parseCode < this.owner.owner.errorMessages.length) {

@@ -17,7 +17,7 @@ class FollowClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (SessionManager.getInstance().isLoggedIn)
+		if (SessionManager.getInstance().isLoggedIn())
 			owner.requestFollow();
 		else
 			AppUtils.showToast(owner.activity,

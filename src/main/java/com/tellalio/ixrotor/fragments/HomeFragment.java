@@ -9,12 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrotor.MainActivity;
 import com.ixrotor.R;
-import com.tellalio.ixrotor.models.HomeSection;
+import com.tellalio.ixrotor.model.HomeSection;
 import com.tellalio.ixrotor.utils.AppUtils;
 import com.tellalio.ixrotor.utils.HttpRequestThread;
 import com.tellalio.ixrotor.utils.NameValuePair;
@@ -34,10 +33,10 @@ import java.util.Vector;
 public class HomeFragment extends Fragment {
     MainActivity activity;
     int categoryIndex = 0;
-    Hashtable categories = new Hashtable();
-    protected d_2 displayOptions;
-    protected g_2 imageLoader = g_2.a();
-    Vector loadedCategories = new Vector();
+    Hashtable<String, HomeSection> categories = new Hashtable<>();
+    protected DisplayImageOptions displayOptions;
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    Vector<String> loadedCategories = new Vector<>();
     WaitDialog loadingDialog;
     private View rootView;
     private VerticalViewPager viewPager;
@@ -83,9 +82,9 @@ public class HomeFragment extends Fragment {
         }
         this.viewPager.setVisibility(View.VISIBLE);
         this.loadingDialog.dismiss();
-        SectionPagerAdapter sectionPagerAdapter = new SectionPagerAdapter(this, e());
+        SectionPagerAdapter sectionPagerAdapter = new SectionPagerAdapter(this, getChildFragmentManager());
         this.viewPager.setAdapter(sectionPagerAdapter);
-        sectionPagerAdapter.refresh();
+        sectionPagerAdapter.notifyDataSetChanged();
     }
 
     private View.OnTouchListener createTouchListener() {
@@ -119,11 +118,11 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The image loader must be configured before the first request. This setup is repeated on
         // every view creation.
-        this.imageLoader.a(new com.a.a.b.j(getActivity()).a(3).a().a(new com.a.a.a.a.b.c()).a(com.a.a.b.a.h.LIFO).b().c());
+        this.imageLoader.init(new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getActivity()).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator()).tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).writeDebugLogs().build());
         // State is cleared so that re-creating the view does not add duplicate sections.
         this.categories.clear();
         this.loadedCategories.removeAllElements();
-        this.displayOptions = new f_2().a(R.drawable.ic_stub).b(R.drawable.box_background).c(R.drawable.ic_error).a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).showImageForEmptyUri(R.drawable.box_background).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
         // The keys ct0 to ct3 must be consecutive, because loading walks them by index until
         // categories.size().

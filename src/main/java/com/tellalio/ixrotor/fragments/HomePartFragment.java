@@ -26,13 +26,13 @@ public class HomePartFragment extends Fragment {
 
     /**
      * Loads the image of the art at index into the ImageView with id cid, using the owner's loader
-     * and display options; index must be below section.arts.size().
+     * and display options; index must be below section.items.size().
      */
     private ImageView loadThumbnail(View v, HomeSection section, int index, int cid) {
         ImageView ivView = (ImageView) v.findViewById(cid);
-        Art art = section.arts.elementAt(index);
+        Art art = section.items.elementAt(index);
         String url = AppUtils.uploadUrl + art.image;
-        owner.imageLoader.a(url, ivView, owner.displayOptions);
+        owner.imageLoader.displayImage(url, ivView, owner.displayOptions);
         return ivView;
     }
 
@@ -52,7 +52,7 @@ public class HomePartFragment extends Fragment {
         tvTitle.setTypeface(AppUtils.getPrimaryTypeface(getActivity()));
         tvTitle.setText(section.title);
 
-        final int artsSize = section.arts.size();
+        final int artsSize = section.items.size();
         ImageView ivView;
         if (artsSize > 0) {
             // The first slot is loaded but not resized here, unlike slots 1 to 3.

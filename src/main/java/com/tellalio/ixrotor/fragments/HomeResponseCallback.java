@@ -6,8 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.tellalio.ixrotor.models.Art;
-import com.tellalio.ixrotor.models.HomeSection;
+import com.tellalio.ixrotor.model.Art;
+import com.tellalio.ixrotor.model.HomeSection;
 import com.tellalio.ixrotor.utils.ResponseCallback;
 
 /**

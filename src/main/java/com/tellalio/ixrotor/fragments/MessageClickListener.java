@@ -17,7 +17,7 @@ class MessageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (SessionManager.getInstance().isLoggedIn)
+		if (SessionManager.getInstance().isLoggedIn())
 			owner.followArtist();
 		else
 			AppUtils.showToast(owner.activity,

@@ -35,7 +35,7 @@ class MessageResponseHandler implements ResponseCallback {
             try {
                 JSONObject response = new JSONObject(org);
                 String mess = response.getString("msg");
-                int code = UiUtils.parseStatusCode(mess);
+                int code = UiUtils.parseInt(mess);
                 // Code 0 and any code beyond the table are dropped silently; only codes 1 to 4
                 // have a message.
                 if (code <= 0 || code >= messages.length) return;

@@ -77,15 +77,15 @@ class MessagesAdapter implements ListAdapter {
         TextView t = new TextView(owner.getActivity());
         // Each row is 40dp high with 5dp padding on all sides.
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT,
-                UiUtils.dp(40));
+                UiUtils.dpToPx(40));
 
-        int padding = UiUtils.dp(5);
+        int padding = UiUtils.dpToPx(5);
 
         t.setPadding(padding, padding, padding, padding);
         t.setLayoutParams(params);
         Message m = (Message) owner.messages.elementAt(position);
         t.setText(m.subject);
-        t.setBackgroundDrawable(AppConfig.getBackgroundDrawable());
+        t.setBackgroundDrawable(AppConfig.getItemBackground());
         t.setTextColor(owner.getResources().getColor(R.color.next_text_color));
         // Text is right-aligned and vertically centred.
         t.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);

@@ -3,7 +3,7 @@ package com.tellalio.ixrotor.fragments;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.tellalio.ixrotor.models.Art;
+import com.tellalio.ixrotor.model.Art;
 
 /**
  * Opens product details for the Art held in the tag of the tapped image.

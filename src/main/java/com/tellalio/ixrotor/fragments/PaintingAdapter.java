@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixrotor.R;
-import com.tellalio.ixrotor.models.Art;
+import com.tellalio.ixrotor.model.Art;
 import com.tellalio.ixrotor.utils.AppUtils;
 
 /**
@@ -62,15 +62,15 @@ class PaintingAdapter extends ArrayAdapter {
         ivPaint.setTag(art);
         // Image paths from the server are relative and are joined onto uploadUrl.
         StringBuilder stringBuilder = new StringBuilder(String.valueOf(AppUtils.uploadUrl));
-        stringBuilder.append(art.imageUrl);
-        this.owner.imageLoader.a(stringBuilder.toString(), ivPaint, this.owner.displayOptions);
+        stringBuilder.append(art.image);
+        this.owner.imageLoader.displayImage(stringBuilder.toString(), ivPaint, this.owner.displayOptions);
         ivPaint.setOnClickListener(createPaintClickListener());
         ImageView ivArtist = (ImageView) rootView.findViewById(R.id.ivArtist);
         StringBuilder stringBuilder2 = new StringBuilder(String.valueOf(AppUtils.uploadUrl));
-        stringBuilder2.append(art.artistImageUrl);
-        this.owner.imageLoader.a(stringBuilder2.toString(), ivArtist, this.owner.displayOptions);
+        stringBuilder2.append(art.avatar);
+        this.owner.imageLoader.displayImage(stringBuilder2.toString(), ivArtist, this.owner.displayOptions);
         TextView textView = (TextView) rootView.findViewById(R.id.lblArtName);
-        textView.setText(art.artName);
+        textView.setText(art.name);
         textView.setTypeface(AppUtils.getPrimaryTypeface(this.owner.getActivity()));
         return rootView;
     }

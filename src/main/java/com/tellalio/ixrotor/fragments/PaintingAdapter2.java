@@ -57,8 +57,8 @@ class PaintingAdapter2 extends ArrayAdapter {
             ImageView iv = (ImageView) view.findViewById(R.id.ivPaint);
             // The click listener reads the Art back from this tag.
             iv.setTag(art);
-            String purl = AppUtils.uploadUrl + art.imagePath;
-            host.imageLoader.a(purl, iv, host.displayOptions);
+            String purl = AppUtils.uploadUrl + art.image;
+            host.imageLoader.displayImage(purl, iv, host.imageOptions);
             iv.setOnClickListener(createPaintingClickListener());
 
             RelativeLayout rl = (RelativeLayout) (view.findViewById(R.id.llpropic));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.tellalio.ixrotor.models.Art;
+import com.tellalio.ixrotor.model.Art;
 import com.tellalio.ixrotor.utils.AppUtils;
 import com.tellalio.ixrotor.utils.UiUtils;
 
@@ -26,7 +26,7 @@ class ProductAdapter extends ArrayAdapter {
 
 	@Override
 	public int getCount() {
-		return owner.results.size();
+		return owner.searchResults.size();
 	}
 
 	@Override
@@ -36,7 +36,7 @@ class ProductAdapter extends ArrayAdapter {
 		txt.setGravity(Gravity.RIGHT);
 		txt.setTypeface(AppUtils.getPrimaryTypeface(owner
 				.getActivity()));
-		txt.setText(((Art) owner.results.elementAt(position)).title);
+		txt.setText(((Art) owner.searchResults.elementAt(position)).name);
 		// 10 dp padding on all sides is converted to pixels for this device.
 		int padding = UiUtils.dpToPx(10);
 		txt.setPadding(padding, padding, padding, padding);

@@ -12,12 +12,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixrotor.MainActivity;
 import com.ixrotor.R;
-import com.tellalio.ixrotor.models.Art;
+import com.tellalio.ixrotor.model.Art;
 import com.tellalio.ixrotor.utils.AppUtils;
 import com.tellalio.ixrotor.utils.UiUtils;
 
@@ -36,9 +35,9 @@ public class ProductDetailFragment extends Fragment {
 	/** Root view */
 	private View rootView;
 	/** Display option for images */
-	protected d_2 displayOptions;
+	protected DisplayImageOptions displayOptions;
 	/** Image loader object for remote images */
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	/** Is the like for this user present visually? */
 	private boolean likeIncremented = false;
 	/**
@@ -104,7 +103,7 @@ public class ProductDetailFragment extends Fragment {
 			productUrl = AppUtils.uploadUrl + imagePath;
 
 			ImageView imgProduct = (ImageView) rootView.findViewById(R.id.ivDesc);
-			imageLoader.a(productUrl, imgProduct, displayOptions);
+			imageLoader.displayImage(productUrl, imgProduct, displayOptions);
 		}
 
 		ImageView btnBuy = (ImageView) rootView.findViewById(R.id.btnBuy);
@@ -164,12 +163,12 @@ public class ProductDetailFragment extends Fragment {
 		rootView = inflater.inflate(R.layout.fragment_product, null);
 		// The image loader is configured again each time this view is created, before any image
 		// loads.
-		com.a.a.b.h config = new com.a.a.b.j(getActivity()).a(3).a().a(new com.a.a.a.a.b.c()).a(com.a.a.b.a.h.LIFO).b().c();
-		imageLoader.a(config);
+		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getActivity()).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator()).tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).writeDebugLogs().build();
+		imageLoader.init(config);
 
 		// These display options must exist before bindViews, because bindViews passes them to the
 		// image loader.
-		displayOptions = new f_2().a(R.drawable.ic_stub).b(R.drawable.box_background).c(R.drawable.ic_error).a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).showImageForEmptyUri(R.drawable.box_background).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		bindViews();
 		return rootView;
 	}

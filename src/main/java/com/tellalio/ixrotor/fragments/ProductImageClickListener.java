@@ -3,7 +3,7 @@ package com.tellalio.ixrotor.fragments;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.tellalio.ixrotor.models.Art;
+import com.tellalio.ixrotor.model.Art;
 
 class ProductImageClickListener implements View.OnClickListener {
 	final ArtistsFragment fragment;

@@ -2,7 +2,7 @@ package com.tellalio.ixrotor.fragments;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.tellalio.ixrotor.models.Art;
+import com.tellalio.ixrotor.model.Art;
 import com.tellalio.ixrotor.utils.AppUtils;
 import com.tellalio.ixrotor.utils.ResponseCallback;
 
@@ -60,7 +60,7 @@ class ProductsLoadCallback implements ResponseCallback {
 
 		int len = arr.length();
 		// The list is replaced, not appended to, so each search shows only its own results.
-		owner.results = new Vector<Art>();
+		owner.searchResults = new Vector<Art>();
 
 		for (int i = 0; i < len; i++) {
 			JSONObject data = null;
@@ -78,16 +78,16 @@ class ProductsLoadCallback implements ResponseCallback {
 			Art art = new Art(data);
 
 			// With a title entered, only arts whose title contains it as a substring are kept.
-			if (owner.title != null && owner.title.length() > 0) {
-				if (art.title != null
-						&& art.title.indexOf(owner.title) >= 0)
-					owner.results.add(art);
+			if (owner.searchQuery != null && owner.searchQuery.length() > 0) {
+				if (art.name != null
+						&& art.name.indexOf(owner.searchQuery) >= 0)
+					owner.searchResults.add(art);
 			} else {
-				owner.results.add(art);
+				owner.searchResults.add(art);
 			}
 		}
 
-		if (owner.results.size() <= 0)
+		if (owner.searchResults.size() <= 0)
 			AppUtils.showToast(owner.getActivity(),
 					"\u0645\u0648\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
 

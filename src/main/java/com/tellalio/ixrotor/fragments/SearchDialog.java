@@ -91,13 +91,13 @@ class SearchDialog extends Dialog {
 		styleLabel.setOnClickListener(new StyleClickListener(this));
 		// Each picker's listener writes to a differently named field and label; the matching click
 		// listener reads the same field back, so the names must be changed together.
-		typePicker = new MultiChoiceDialog(owner.context, owner.styleOptions,
+		typePicker = new MultiChoiceDialog(owner.activity, owner.styles,
 				new StylePickedListener(this));
 		// The size picker lists whatever resultCache holds now; if the size load has not finished
 		// it may be empty.
-		sizePicker = new MultiChoiceDialog(owner.context, owner.resultCache,
+		sizePicker = new MultiChoiceDialog(owner.activity, owner.resultCache,
 				new SizePickedListener(this));
-		stylePicker = new MultiChoiceDialog(owner.context, owner.typeOptions,
+		stylePicker = new MultiChoiceDialog(owner.activity, owner.categories,
 				new TypePickedListener(this));
 		fromLabel = (TextView) findViewById(R.id.lblFrom);
 		fromLabel.setText("\u0627\u0632 "

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.ixrotor.MainActivity;
 import com.ixrotor.R;
-import com.tellalio.ixrotor.models.Art;
+import com.tellalio.ixrotor.model.Art;
 import com.tellalio.ixrotor.utils.AppUtils;
 import com.tellalio.ixrotor.utils.HttpRequestThread;
 import com.tellalio.ixrotor.utils.ResponseCallback;

@@ -45,7 +45,7 @@ class SearchSubmitHandler implements SearchListener {
 		items.addElement(new NameValuePair("filter", "search"));
 		// The title is kept on the fragment, not sent; results are filtered by it locally once
 		// they arrive.
-		owner.title = dialog.getTitleText();
+		owner.searchQuery = dialog.getTitleText();
 		String artist = dialog.getArtistText();
 
 		// The artist text is wrapped in % on both sides, for example "ali" becomes "%ali%".

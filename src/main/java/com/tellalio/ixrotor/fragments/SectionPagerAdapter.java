@@ -3,9 +3,9 @@ package com.tellalio.ixrotor.fragments;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
-public class SectionPagerAdapter extends ac {
+public class SectionPagerAdapter extends FragmentStatePagerAdapter {
     final HomeFragment owner;
 
     public SectionPagerAdapter(HomeFragment fragment, FragmentManager fm) {

@@ -24,15 +24,15 @@ class SizeLoadCallback implements ResponseCallback {
 		// A null result means the request failed, so the user is told and nothing is parsed.
 		if (result == null) {
 			AppUtils.showToast(
-					owner.parent.owner.getActivity(),
+					owner.parent.fragment.getActivity(),
 					"\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u06a9\u0646\u06cc\u062f");
-			owner.parent.owner.loadingDialog.dismiss();
+			owner.parent.fragment.loadingDialog.dismiss();
 			return;
 		}
 
 		// A cancelled load still dismisses the dialog but discards the response.
-		if (owner.parent.owner.cancelled) {
-			owner.parent.owner.loadingDialog.dismiss();
+		if (owner.parent.fragment.cancelled) {
+			owner.parent.fragment.loadingDialog.dismiss();
 			return;
 		}
 
@@ -43,9 +43,9 @@ class SizeLoadCallback implements ResponseCallback {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			AppUtils.showToast(
-					owner.parent.owner.getActivity(),
+					owner.parent.fragment.getActivity(),
 					"\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u067e\u0631\u062f\u0627\u0632\u0634");
-			owner.parent.owner.loadingDialog.dismiss();
+			owner.parent.fragment.loadingDialog.dismiss();
 			return;
 		}
 
@@ -56,9 +56,9 @@ class SizeLoadCallback implements ResponseCallback {
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 			AppUtils.showToast(
-					owner.parent.owner.getActivity(),
+					owner.parent.fragment.getActivity(),
 					"\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u067e\u0631\u062f\u0627\u0632\u0634");
-			owner.parent.owner.loadingDialog.dismiss();
+			owner.parent.fragment.loadingDialog.dismiss();
 			return;
 		}
 
@@ -70,13 +70,13 @@ class SizeLoadCallback implements ResponseCallback {
 				data = arr.getJSONObject(i);
 				Category category = new Category(data.getInt("size_id"),
 						data.getString("title"));
-				owner.parent.owner.resultCache.add(category);
+				owner.parent.fragment.resultCache.add(category);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
 
 		// Dismissed only after the loop, so the cache is filled before the dialog closes.
-		owner.parent.owner.loadingDialog.dismiss();
+		owner.parent.fragment.loadingDialog.dismiss();
 	}
 }

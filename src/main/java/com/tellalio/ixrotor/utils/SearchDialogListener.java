@@ -1,5 +1,5 @@
 package com.tellalio.ixrotor.utils;
 
 public interface SearchDialogListener {
-	public void onSelected(SearchDialog dialog);
+	public void onSelected(MultiChoiceDialog dialog);
 }

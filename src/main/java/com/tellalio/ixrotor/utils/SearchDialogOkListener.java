@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class SearchDialogOkListener implements OnClickListener {
-	final SearchDialog dialog;
+	final MultiChoiceDialog dialog;
 
-	SearchDialogOkListener(SearchDialog dialog) {
+	SearchDialogOkListener(MultiChoiceDialog dialog) {
 		super();
 		this.dialog = dialog;
 	}

@@ -16,9 +16,9 @@ import com.ixrotor.R;
 import java.util.Enumeration;
 
 class SearchItemAdapter extends ArrayAdapter {
-	final SearchDialog dialog;
+	final MultiChoiceDialog dialog;
 
-	public SearchItemAdapter(SearchDialog dialog, Context context) {
+	public SearchItemAdapter(MultiChoiceDialog dialog, Context context) {
 		super(context, android.R.layout.simple_list_item_1);
 
 		this.dialog = dialog;

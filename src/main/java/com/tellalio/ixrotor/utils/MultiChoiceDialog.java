@@ -15,7 +15,7 @@ import com.ixrotor.R;
 import java.util.Enumeration;
 import java.util.Vector;
 
-public class SearchDialog extends Dialog {
+public class MultiChoiceDialog extends Dialog {
 
 	Activity activity;
 	Vector items;
@@ -26,7 +26,7 @@ public class SearchDialog extends Dialog {
 	Vector selectedIdList = new Vector();
 	int[] selectedIds;
 
-	public SearchDialog(Activity activity, Vector items,
+	public MultiChoiceDialog(Activity activity, Vector items,
 			SearchDialogListener listener) {
 		super(activity);
 
