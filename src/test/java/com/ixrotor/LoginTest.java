@@ -1,0 +1,46 @@
+package com.ixrotor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tellalio.ixrotor.fragments.LoginDialog;
+import com.tellalio.ixrotor.utils.SessionManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class LoginTest extends AppTestBase {
+
+    @Test
+    public void loginShowsTheUserRowWithLogoutAndMessages() {
+        startApp();
+        login("neda", "neda1234");
+
+        waitForToast("ورود موفق");
+        View userRow = activity.menuList.getChildAt(0);
+        assertEquals("ندا حسینی", ((TextView) userRow.findViewById(R.id.lblUserName)).getText().toString());
+        assertEquals(View.VISIBLE, userRow.findViewById(R.id.btnExit).getVisibility());
+        assertEquals(View.VISIBLE, userRow.findViewById(R.id.btnMessages).getVisibility());
+        assertEquals("نگارخانه من", ((TextView) activity.menuList.getChildAt(5).findViewById(R.id.lblMessage)).getText().toString());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        startApp();
+        tapMenu(0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LoginDialog);
+        type(dialog.getWindow().getDecorView(), R.id.username, "neda@example.com");
+        type(dialog.getWindow().getDecorView(), R.id.password, "wrong");
+        dialog.findViewById(R.id.login).performClick();
+
+        waitForToast("نام کاربری یا کلمه عبور اشتباه است");
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        assertTrue(dialog.isShowing());
+    }
+}
