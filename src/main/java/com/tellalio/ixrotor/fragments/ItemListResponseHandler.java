@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.tellalio.ixrotor.model.Art;
 import com.tellalio.ixrotor.utils.ResponseCallback;
 
+import java.util.Vector;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,6 +41,7 @@ class ItemListResponseHandler implements ResponseCallback {
                 return;
             }
             Art art = null;
+            Vector page = new Vector();
             for (int i = 0, len = arr.length(); i < len; i++) {
                 JSONObject jo = null;
                 try {
@@ -49,11 +52,11 @@ class ItemListResponseHandler implements ResponseCallback {
                 // If getJSONObject failed, jo stays null and is still handed to Art.
                 art = new Art(jo);
                 // Entries whose id is not positive are skipped.
-                if (art.id > 0) host.items.add(art);
+                if (art.id > 0) page.add(art);
             }
-            // Items are added on the calling thread, but the adapter is only told about them on
-            // the UI thread.
-            activity.runOnUiThread(new AdapterRefreshRunnable(this));
+            // The page is appended on the UI thread together with the adapter's notice, so the
+            // list never sees items it was not told about.
+            activity.runOnUiThread(new AdapterRefreshRunnable(this, page));
         }
 
     }

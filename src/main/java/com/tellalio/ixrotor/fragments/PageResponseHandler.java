@@ -5,6 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import com.tellalio.ixrotor.model.Art;
 import com.tellalio.ixrotor.utils.ResponseCallback;
 
+import java.util.Vector;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,6 +54,8 @@ class PageResponseHandler implements ResponseCallback {
                 return;
             }
             Art art = null;
+            // Collected here and appended to items on the UI thread, where the list reads them.
+            Vector page = new Vector();
             int len = artArr.length();
             for (int i = 0; i < len; i++) {
                 JSONObject jo = null;
@@ -64,10 +68,9 @@ class PageResponseHandler implements ResponseCallback {
                 art = new Art(jo);
                 // Entries whose id is not positive are dropped.
                 if (art.id > 0)
-                    fragment.items.add(art);
+                    page.add(art);
             }
-            // The list is redrawn on the UI thread after all the appends.
-            act.runOnUiThread(new PageRefreshRunnable(this));
+            act.runOnUiThread(new PageRefreshRunnable(this, page));
         }
         else {
             showEmptyState(act);
