@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -86,13 +87,29 @@ public abstract class AppTestBase {
         return type.cast(top());
     }
 
+    /** The view of a drawer row; row 0 is the user row once logged in. */
+    protected View menuRow(int position) {
+        return activity.menuList.getChildAt(position);
+    }
+
     protected void tapMenu(int position) {
         ListView menu = activity.menuList;
         menu.performItemClick(menu.getChildAt(position), position, position);
     }
 
-    protected static void type(android.view.View root, int id, String text) {
+    protected static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Scrolls the list to the row and returns its view. */
+    public static View row(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** Logs in through the menu's login dialog. */

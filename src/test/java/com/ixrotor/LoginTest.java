@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.tellalio.ixrotor.fragments.LoginDialog;
 import com.tellalio.ixrotor.utils.SessionManager;
@@ -22,11 +21,11 @@ public class LoginTest extends AppTestBase {
         login("neda", "neda1234");
 
         waitForToast("ورود موفق");
-        View userRow = activity.menuList.getChildAt(0);
-        assertEquals("ندا حسینی", ((TextView) userRow.findViewById(R.id.lblUserName)).getText().toString());
+        View userRow = menuRow(0);
+        assertEquals("ندا حسینی", text(userRow, R.id.lblUserName));
         assertEquals(View.VISIBLE, userRow.findViewById(R.id.btnExit).getVisibility());
         assertEquals(View.VISIBLE, userRow.findViewById(R.id.btnMessages).getVisibility());
-        assertEquals("نگارخانه من", ((TextView) activity.menuList.getChildAt(5).findViewById(R.id.lblMessage)).getText().toString());
+        assertEquals("نگارخانه من", text(menuRow(5), R.id.lblMessage));
     }
 
     @Test

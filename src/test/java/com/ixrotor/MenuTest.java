@@ -79,7 +79,7 @@ public class MenuTest extends AppTestBase {
     public void logoutClearsTheSessionAndClosesTheApp() {
         startApp();
         login("neda", "neda1234");
-        activity.menuList.getChildAt(0).findViewById(R.id.btnExit).performClick();
+        menuRow(0).findViewById(R.id.btnExit).performClick();
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertTrue(activity.isFinishing());
     }

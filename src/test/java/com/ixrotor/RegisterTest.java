@@ -49,7 +49,7 @@ public class RegisterTest extends AppTestBase {
 
         login("omid", "omid1234");
         waitForToast("ورود موفق");
-        TextView name = activity.menuList.getChildAt(0).findViewById(R.id.lblUserName);
+        TextView name = menuRow(0).findViewById(R.id.lblUserName);
         assertEquals("امید صادقی", name.getText().toString());
     }
 

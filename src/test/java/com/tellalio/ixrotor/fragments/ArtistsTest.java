@@ -17,10 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h2000dp") // tall enough to lay out every row of a profile
 public class ArtistsTest extends AppTestBase {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private ListView openArtistList() {
         tapMenu(4);
         ListView artists = waitForTop(ArtistListFragment.class).getListView();
@@ -38,10 +34,6 @@ public class ArtistsTest extends AppTestBase {
 
     private static View header(ArtistProfileFragment profile) {
         return profile.listView.getChildAt(0);
-    }
-
-    private View userRow() {
-        return ((ListView) activity.findViewById(R.id.lstMenu)).getChildAt(0);
     }
 
     @Test
@@ -100,10 +92,10 @@ public class ArtistsTest extends AppTestBase {
         waitForToast("ارسال موفق");
         waitForTop(ArtistProfileFragment.class);
 
-        userRow().findViewById(R.id.btnExit).performClick();
+        menuRow(0).findViewById(R.id.btnExit).performClick();
         startApp();
         login("maryam", "maryam1234");
-        userRow().findViewById(R.id.btnMessages).performClick();
+        menuRow(0).findViewById(R.id.btnMessages).performClick();
         ListView inbox = waitForTop(MessagesFragment.class).getMessageList();
         waitUntil(() -> inbox.getChildCount() == 1);
         assertEquals("خرید تابلو", ((TextView) inbox.getChildAt(0)).getText().toString());

@@ -15,18 +15,9 @@ import org.junit.Test;
 
 public class InboxTest extends AppTestBase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The menu's first row, the user row once logged in. */
-    private View userRow() {
-        return ((ListView) activity.findViewById(R.id.lstMenu)).getChildAt(0);
-    }
-
     /** Opens the inbox from the menu's user row and waits for its rows to be shown. */
     private ListView openInbox(int rows) {
-        userRow().findViewById(R.id.btnMessages).performClick();
+        menuRow(0).findViewById(R.id.btnMessages).performClick();
         ListView list = waitForTop(MessagesFragment.class).getMessageList();
         waitUntil(() -> list.getAdapter() != null && list.getChildCount() == rows);
         return list;
@@ -54,7 +45,7 @@ public class InboxTest extends AppTestBase {
         waitForToast("ارسال موفق");
         waitForTop(MessageFragment.class);
 
-        userRow().findViewById(R.id.btnExit).performClick();
+        menuRow(0).findViewById(R.id.btnExit).performClick();
         startApp();
         login("sara", "sara1234");
         inbox = openInbox(2);

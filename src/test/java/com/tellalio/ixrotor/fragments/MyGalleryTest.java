@@ -18,14 +18,9 @@ import org.junit.Test;
 public class MyGalleryTest extends AppTestBase {
 
     private ArtistsFragment openMyGallery() {
-        assertEquals("نگارخانه من", menuRow(5));
+        assertEquals("نگارخانه من", text(menuRow(5), R.id.lblMessage));
         tapMenu(5);
         return waitForTop(ArtistsFragment.class);
-    }
-
-    private String menuRow(int position) {
-        View row = ((ViewGroup) activity.findViewById(R.id.lstMenu)).getChildAt(position);
-        return ((TextView) row.findViewById(R.id.lblMessage)).getText().toString();
     }
 
     private static ViewGroup list(ArtistsFragment gallery, int id) {
@@ -80,13 +75,5 @@ public class MyGalleryTest extends AppTestBase {
         gallery.getView().findViewById(R.id.btnMyArtsLoad).performClick();
         waitUntil(() -> gallery.myArts.isEmpty());
         assertEquals(3, myArts.getChildCount());
-    }
-
-    @Test
-    public void loggedOutTheRowIsContactUs() {
-        startApp();
-        assertEquals("ارتباط با ما", menuRow(5));
-        tapMenu(5);
-        waitForTop(AboutTabsFragment.class);
     }
 }

@@ -1,10 +1,7 @@
 package com.tellalio.ixrotor.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,13 +14,6 @@ import java.util.List;
 import org.junit.Test;
 
 public class NewWorksTest extends AppTestBase {
-
-    /** Scrolls the list to the row and returns its view. */
-    private static View row(ListView list, int position) {
-        list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
 
     /** The work names of all rows but the last, which is the "more" button. */
     private static List<String> names(ListView list) {

@@ -1,10 +1,8 @@
 package com.tellalio.ixrotor.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,13 +32,6 @@ public class SearchTest extends AppTestBase {
         waitUntil(() -> search.loadingDialog.isDismissed());
         search.getView().findViewById(R.id.tbxTextSearch).performClick();
         return (SearchDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** Scrolls the list to the row and returns its view. */
-    private static View row(ListView list, int position) {
-        list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** The text of each row: the row itself or its first child (a picker row's label). */
