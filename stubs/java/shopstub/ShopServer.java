@@ -90,8 +90,7 @@ public final class ShopServer {
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
             if (path.startsWith("upload/")) {
-                String name = path.substring(7);
-                Path file = ROOT.resolve("upload").resolve(name.matches("\\w[\\w.-]*") ? name : "-");
+                Path file = ROOT.resolve(path);
                 boolean ok = Files.isRegularFile(file);
                 send(ex, ok ? 200 : 404, ok ? "image/png" : "text/plain", ok ? Files.readAllBytes(file) : new byte[0]);
                 return;
