@@ -208,7 +208,9 @@ public class MainActivity extends FragmentActivity implements LoginListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The fragments take their data through their constructors, so the fragment manager cannot
+        // recreate them: none is restored.
+        super.onCreate(null);
 
         initAppConfig();
         setContentView(R.layout.activity_main);
@@ -228,11 +230,8 @@ public class MainActivity extends FragmentActivity implements LoginListener {
         // uses both.
         setupDrawer();
 
-        // Home is loaded only on a fresh start. On recreation the fragment manager restores the
-        // fragments, but fragmentStack starts empty.
-        if (savedInstanceState == null) {
-            selectMenuItem(1);
-        }
+        // Home is loaded on every start, a recreation too, since no fragment was restored.
+        selectMenuItem(1);
     }
 
     private View.OnClickListener createMenuClickListener() {

@@ -1,5 +1,6 @@
 package com.ixrotor;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.sun.net.httpserver.HttpServer;
+import com.tellalio.ixrotor.utils.HttpRequestThread;
 import com.tellalio.ixrotor.utils.SessionManager;
 
 import org.junit.After;
@@ -18,9 +21,19 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shopstub.ShopServer;
@@ -31,25 +44,71 @@ import shopstub.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected ShopServer server;
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
+    private volatile Throwable crash;
+    private final List<HttpServer> fronts = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         server = ShopServer.start();
         server.useAsProxy();
+        // As on a device, an exception that a request thread leaves uncaught is a crash.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
     }
 
     @After
     public void stopServer() {
         SessionManager.getInstance().logout();
         server.stop();
+        for (HttpServer front : fronts) front.stop(0);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
+    /**
+     * From now on the app's calls to that path get this body, or a server error when it is null;
+     * its other calls still reach the stub.
+     */
+    protected void answer(String path, String body) throws IOException {
+        HttpServer front = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        front.createContext("/", ex -> {
+            int code = body == null ? 500 : 200;
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(UTF_8);
+            if (!ex.getRequestURI().getPath().startsWith("/" + path)) {
+                URL url = new URL("http://127.0.0.1:" + server.port() + ex.getRequestURI().getRawPath());
+                HttpURLConnection stub = (HttpURLConnection) url.openConnection(Proxy.NO_PROXY);
+                stub.setRequestMethod(ex.getRequestMethod());
+                byte[] sent = ex.getRequestBody().readAllBytes();
+                if (sent.length > 0) {
+                    stub.setDoOutput(true);
+                    stub.getOutputStream().write(sent);
+                }
+                code = stub.getResponseCode();
+                InputStream in = code < 400 ? stub.getInputStream() : stub.getErrorStream();
+                bytes = in == null ? new byte[0] : in.readAllBytes();
+            }
+            ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        front.start();
+        fronts.add(front);
+        System.setProperty("http.proxyPort", String.valueOf(front.getAddress().getPort()));
     }
 
     /** Starts the launcher activity and waits until the home screen has loaded. */
     protected MainActivity startApp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         return activity;
+    }
+
+    /** Waits until the app's requests have been answered and their results handed to the screen. */
+    protected void waitForLoads() {
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof HttpRequestThread));
+        shadowOf(Looper.getMainLooper()).idle();
+        if (crash != null) throw new AssertionError("a request crashed", crash);
     }
 
     /** Lets the main thread run what the request threads hand it, until the condition holds. */

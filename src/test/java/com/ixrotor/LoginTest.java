@@ -29,6 +29,28 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedLoginStepClosesTheWaitDialogWithANotice() throws Exception {
+        startApp();
+        tapMenu(0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        type(dialog.getWindow().getDecorView(), R.id.username, "neda");
+        type(dialog.getWindow().getDecorView(), R.id.password, "neda1234");
+        String[][] steps = {
+            {"oauth/authorize", null, "اتصال به اینترنت را بررسی کنید"},
+            {"oauth/access_token", "<html>خطا</html>", "بروز خطا در پردازش داده ها"},
+            {"oauth/access_token", "{\"status\":\"fail\",\"msg\":\"توکن نامعتبر است\"}", "توکن نامعتبر است"},
+        };
+        for (String[] step : steps) {
+            answer(step[0], step[1]);
+            dialog.findViewById(R.id.login).performClick();
+            Dialog wait = ShadowDialog.getLatestDialog();
+            waitUntil(() -> !wait.isShowing() && step[2].equals(lastToast()));
+        }
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessage() {
         startApp();
         tapMenu(0);

@@ -16,12 +16,12 @@ import com.tellalio.ixrotor.fragments.ArtistListFragment;
 import com.tellalio.ixrotor.fragments.ArtistsFragment;
 import com.tellalio.ixrotor.fragments.NewProductsFragment;
 import com.tellalio.ixrotor.fragments.SearchFragment;
-import com.tellalio.ixrotor.utils.HttpRequestThread;
 import com.tellalio.ixrotor.utils.SessionManager;
 
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class MenuTest extends AppTestBase {
@@ -63,6 +63,21 @@ public class MenuTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h240dp") // the menu shows only some rows: scrolling reuses their views
+    public void scrollingTheLoggedInMenuKeepsEachRow() {
+        startApp();
+        login("neda", "neda1234");
+        String[] titles = {"خانه", "نگارخانه", "تازه ها", "هنرمندان", "نگارخانه من", "ارتباط با ما"};
+        for (int i = titles.length; i > 0; i--) {
+            assertEquals(titles[i - 1], text(row(activity.menuList, i), R.id.lblMessage));
+        }
+        assertEquals("ندا حسینی", text(row(activity.menuList, 0), R.id.lblUserName));
+        for (int i = 1; i <= titles.length; i++) {
+            assertEquals(titles[i - 1], text(row(activity.menuList, i), R.id.lblMessage));
+        }
+    }
+
+    @Test
     public void backOnHomeTwiceExits() {
         startApp();
         activity.onBackPressed();
@@ -82,12 +97,6 @@ public class MenuTest extends AppTestBase {
         menuRow(0).findViewById(R.id.btnExit).performClick();
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertTrue(activity.isFinishing());
-    }
-
-    /** Waits until the app's requests have been answered and their results handed to the screen. */
-    private static void waitForLoads() {
-        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof HttpRequestThread));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Draws frames until the drawer's slide has run its course (the drawer moves in computeScroll). */

@@ -88,7 +88,9 @@ public class MenuAdapter extends BaseAdapter {
         if (i == 0 && SessionManager.getInstance().loggedIn) {
             row = createLoginRow(viewGroup);
         } else {
-            if (view == null) {
+            // Only an ordinary row is reused: the login row lacks the text view, and row 0 keeps
+            // the header's background and padding.
+            if (view == null || !(view.getTag() instanceof Integer) || view.getTag().equals(0)) {
                 row = this.activity.getLayoutInflater().inflate(R.layout.menu_row_item, viewGroup, false);
             } else {
                 row = view;
@@ -98,8 +100,6 @@ public class MenuAdapter extends BaseAdapter {
             // recover the icon from the image view alone.
             row.setTag(Integer.valueOf(i));
             MenuItem rowItem = menuItem;
-            // A recycled view keeps the header background and padding set here, because the other
-            // branch never resets them.
             if (i == 0) {
                 row.setBackgroundResource(R.drawable.mnu_login_bg);
                 int dp = UiUtils.dpToPx(5);

@@ -51,15 +51,17 @@ class AccessTokenCallback implements ResponseCallback {
                     // field.
                     String content = "req=" + AppUtils.base64Encode(json1);
                     new HttpRequestThread(AppUtils.userShowUrl, content, 1, newUserInfoCallback(), null).start();
+                } else {
+                    // On failure the server's msg is shown and the wait dialog closed.
+                    AppUtils.showToast(owner.activity, json.getString("msg"));
+                    owner.progressDialog.dismiss();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                // responseBody is known non-null here, so on bad JSON neither a toast nor a
-                // dismissal happens.
-                if (responseBody == null) {
-                    AppUtils.showToast(owner.activity,
-                            "\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u067e\u0631\u062f\u0627\u0632\u0634 \u062f\u0627\u062f\u0647 \u0647\u0627");
-                }
+                // On bad JSON the toast is shown and the wait dialog closed.
+                AppUtils.showToast(owner.activity,
+                        "\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u067e\u0631\u062f\u0627\u0632\u0634 \u062f\u0627\u062f\u0647 \u0647\u0627");
+                owner.progressDialog.dismiss();
             }
         }
     }

@@ -23,13 +23,17 @@ class ArtistListResponseHandler implements ResponseCallback {
 
     @Override
     public void onResponse(String orgContent, String decodedContent) {
+        // The fragment may have been detached before the reply came back.
+        if (fragment.getActivity() == null) return;
         if (orgContent != null) {
             JSONObject result = null;
             try {
-                // A parse failure is only logged, which leaves result null for the next step.
                 result = new JSONObject(orgContent);
             } catch (JSONException e1) {
+                // A reply that is not JSON gets the same notice as a failed connection.
                 e1.printStackTrace();
+                AppUtils.showToast(fragment.getActivity(), "اتصال به اینترنت را بررسی کنید");
+                return;
             }
 
             JSONArray users = null;
@@ -37,6 +41,8 @@ class ArtistListResponseHandler implements ResponseCallback {
                 users = result.getJSONArray("users");
             } catch (JSONException e) {
                 e.printStackTrace();
+                AppUtils.showToast(fragment.getActivity(), "اتصال به اینترنت را بررسی کنید");
+                return;
             }
 
             // A new Vector replaces the old list instead of appending to it.

@@ -17,7 +17,8 @@ class ArtsCallback implements ResponseCallback {
     @Override
     public void onResponse(String response, String cookie) {
         owner.parseArts(response, owner.arts);
-        // Fails if the fragment has been detached, since getActivity then returns null.
+        // A detached fragment has nowhere to show the arts, and the chain stops there.
+        if (owner.getActivity() == null) return;
         owner.getActivity().runOnUiThread(new ShowArtsRunnable(this));
         if (SessionManager.getInstance().isLoggedIn()) {
             owner.requestArtsPage(owner.createMyArtsCallback(),

@@ -16,6 +16,8 @@ class ArtsRefreshCallback implements ResponseCallback {
     @Override
     public void onResponse(String response, String cookie) {
         owner.parseArts(response, owner.arts);
+        // A detached fragment has nowhere to show the arts.
+        if (owner.getActivity() == null) return;
         owner.getActivity().runOnUiThread(new DeferredRefresh(this));
     }
 }

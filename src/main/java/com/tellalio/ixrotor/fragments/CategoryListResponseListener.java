@@ -48,6 +48,7 @@ class CategoryListResponseListener implements ResponseCallback {
 				AppUtils.showToast(parent.fragment
 						.getActivity(),
 						"\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u067e\u0631\u062f\u0627\u0632\u0634");
+				parent.fragment.loadingDialog.dismiss();
 				return;
 			}
 			// Each entry is read from product_cat_id and title. A bad entry is skipped on its own.

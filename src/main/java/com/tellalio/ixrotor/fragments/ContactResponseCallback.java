@@ -19,9 +19,11 @@ class ContactResponseCallback implements ResponseCallback {
     }
 
     public void onResponse(String response, String extra) {
+        // The form may have been closed before the reply came back.
+        if (this.owner.owner.getActivity() == null) return;
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(response);
+            jsonObject = response == null ? null : new JSONObject(response);
         } catch (JSONException e) {
             e.printStackTrace();
             jsonObject = null;

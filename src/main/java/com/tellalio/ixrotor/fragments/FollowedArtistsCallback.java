@@ -22,7 +22,7 @@ class FollowedArtistsCallback implements ResponseCallback {
     public void onResponse(String html, String cookie) {
         // A null or invalid body lands in the catch, so the arts request still goes out.
         try {
-            JSONObject object = new JSONObject(html);
+            JSONObject object = html == null ? new JSONObject() : new JSONObject(html);
             JSONArray users = object.getJSONArray("user");
             for (int i = 0; i < users.length(); i++) {
                 JSONObject user = users.getJSONObject(i);

@@ -2,6 +2,7 @@ package com.tellalio.ixrotor.fragments;
 
 import android.widget.TextView;
 
+import com.tellalio.ixrotor.utils.AppUtils;
 import com.tellalio.ixrotor.utils.ResponseCallback;
 
 class LikeResponseListener implements ResponseCallback {
@@ -15,11 +16,15 @@ class LikeResponseListener implements ResponseCallback {
 
 	@Override
 	public void onResponse(String response, String error) {
+		// The fragment may have been detached before the reply came back.
+		if (listener.clickListener.fragment.getActivity() == null) return;
 
-		// A null or empty response is dropped with no feedback. Other responses are passed to the
+		// A null or empty response shows the connection notice. Other responses are passed to the
 		// UI thread because the view must change there.
 		if (response != null && response.length() > 0)
 			listener.clickListener.fragment
 			.getActivity().runOnUiThread(new LikeResponseUpdate(this, likeView, response));
+		else
+			AppUtils.showToast(listener.clickListener.fragment.getActivity(), "اتصال به اینترنت را بررسی کنید");
 	}
 }

@@ -96,8 +96,7 @@ class MessagesAdapter implements ListAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // With one view type the type index must be 0, but this returns 1.
-        return 1;
+        return 0;
     }
 
     @Override

@@ -82,6 +82,9 @@ public class MessagesFragment extends Fragment implements
 
 	@Override
 	public void onResponse(String html, String cookie) {
+		// The fragment may have been detached before the reply came back.
+		if (getActivity() == null)
+			return;
 		// Runs on the request thread; a null body means the request failed.
 		if (html == null) {
 			AppUtils.showToast(getActivity(),

@@ -41,8 +41,8 @@ class RequestTokenCallback implements ResponseCallback {
         } else {
             try {
                 JSONObject json = new JSONObject(responseBody);
-                // On any status other than success the wait dialog stays open and nothing is
-                // shown.
+                // On any status other than success the server's msg is shown and the wait dialog
+                // closed.
                 if (json.get("status").toString().compareTo("success") == 0) {
                     owner.requestToken = json.get("request_token").toString();
                     String value = owner.usernameField.getText().toString();
@@ -54,15 +54,16 @@ class RequestTokenCallback implements ResponseCallback {
                             loginPart +
                             "&password=" + encode(owner.passwordField.getText().toString()) + "&request_token=" + owner.requestToken;
                     new HttpRequestThread(AppUtils.authorizeUrl, content, 1, owner.newVerifierCallback(), null).start();
+                } else {
+                    AppUtils.showToast(owner.activity, json.getString("msg"));
+                    owner.progressDialog.dismiss();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                // responseBody is known non-null here, so this toast is never shown and the wait
-                // dialog stays open on bad JSON.
-                if (responseBody == null) {
-                    AppUtils.showToast(owner.activity,
-                            "\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u067e\u0631\u062f\u0627\u0632\u0634 \u062f\u0627\u062f\u0647 \u0647\u0627");
-                }
+                // On bad JSON the toast is shown and the wait dialog closed.
+                AppUtils.showToast(owner.activity,
+                        "\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u067e\u0631\u062f\u0627\u0632\u0634 \u062f\u0627\u062f\u0647 \u0647\u0627");
+                owner.progressDialog.dismiss();
             }
         }
     }

@@ -20,6 +20,8 @@ class SendMessageCallback implements ResponseCallback {
 
     @Override
     public void onResponse(String html, String cookie) {
+        // The fragment may have been detached before the reply came back.
+        if (owner.owner.getActivity() == null) return;
         if (html == null) {
             AppUtils.showToast(owner.owner.getActivity(),
                     "اتصال به اینترنت را بررسی کنید");

@@ -45,6 +45,7 @@ class StyleListResponseListener implements ResponseCallback {
 			catch (JSONException e) {
 				e.printStackTrace();
 				AppUtils.showToast(fragment.getActivity(), "\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u067e\u0631\u062f\u0627\u0632\u0634");
+				fragment.loadingDialog.dismiss();
 				return;
 			}
 			// Each entry is parsed on its own, so a bad entry is skipped while the rest are kept.

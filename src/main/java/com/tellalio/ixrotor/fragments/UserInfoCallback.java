@@ -47,11 +47,9 @@ class UserInfoCallback implements ResponseCallback {
                 owner.owner.onLoginSuccess(id, fullName);
             } catch (JSONException e) {
                 e.printStackTrace();
-                // responseBody is known non-null here, so bad JSON ends the login silently.
-                if (responseBody == null) {
-                    AppUtils.showToast(owner.owner.activity,
-                            "\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u067e\u0631\u062f\u0627\u0632\u0634 \u062f\u0627\u062f\u0647 \u0647\u0627");
-                }
+                // Bad JSON ends the login with an error toast.
+                AppUtils.showToast(owner.owner.activity,
+                        "\u0628\u0631\u0648\u0632 \u062e\u0637\u0627 \u062f\u0631 \u067e\u0631\u062f\u0627\u0632\u0634 \u062f\u0627\u062f\u0647 \u0647\u0627");
             }
         }
     }

@@ -24,7 +24,6 @@ public class MultiChoiceDialog extends Dialog {
 	Vector checkBoxes = new Vector();
 
 	Vector selectedIdList = new Vector();
-	int[] selectedIds;
 
 	public MultiChoiceDialog(Activity activity, Vector items,
 			SearchDialogListener listener) {
@@ -53,7 +52,11 @@ public class MultiChoiceDialog extends Dialog {
 
 	public void setSelectedIds(int[] ids) {
 		checkBoxes.removeAllElements();
-		selectedIds = ids;
+		// The given ids start the selection; unchecking an item takes its id out again.
+		selectedIdList.removeAllElements();
+		if (ids != null)
+			for (int id : ids)
+				selectedIdList.add(Integer.valueOf(id));
 	}
 
 	public int[] getSelectedIds() {

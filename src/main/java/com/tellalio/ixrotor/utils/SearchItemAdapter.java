@@ -36,12 +36,6 @@ class SearchItemAdapter extends ArrayAdapter {
 				return true;
 		}
 
-		if (dialog.selectedIds != null)
-			for (int i : dialog.selectedIds) {
-				if (i == item.id)
-					return true;
-			}
-
 		return false;
 	}
 
@@ -66,10 +60,11 @@ class SearchItemAdapter extends ArrayAdapter {
 
 		Category item = (Category) dialog.items.elementAt(position);
 
-		checkBox.setOnCheckedChangeListener(new SearchItemCheckListener(this));
-
 		if (isItemSelected(item))
 			checkBox.setChecked(true);
+
+		// Set after the check above, so only the user's taps change the selection.
+		checkBox.setOnCheckedChangeListener(new SearchItemCheckListener(this));
 
 		TextView textView = new TextView(dialog.activity);
 		textView.setText(item.name);

@@ -23,7 +23,7 @@ class ShowToastTask implements Runnable {
 	@Override
 	public void run() {
 		Toast toast = new Toast(activity);
-		toast.setDuration(4000);
+		toast.setDuration(Toast.LENGTH_LONG);
 
 		LinearLayout layout = new LinearLayout(activity);
 		toast.setView(layout);

@@ -69,6 +69,17 @@ public class AboutTest extends AppTestBase {
         waitForToast("ایمیل اشتباه وارد شده است ");
     }
 
+    @Test
+    public void contactFormWithNoAnswerShowsNothing() throws Exception {
+        startApp();
+        View form = tabView(openAbout(), 2, ContactFragment.class);
+        fill(form, "ali@example.com", "سلام");
+        answer("api/contact/submit", null);
+        form.findViewById(R.id.send).performClick();
+        waitForLoads();
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
     private FragmentTabHost openAbout() {
         tapMenu(5);
         // the support library wraps the fragment's own view (the tab host) in a frame

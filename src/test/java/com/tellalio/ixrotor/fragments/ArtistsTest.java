@@ -1,6 +1,7 @@
 package com.tellalio.ixrotor.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.view.View;
@@ -77,6 +78,22 @@ public class ArtistsTest extends AppTestBase {
         login("sara", "sara1234");
         header(profile).findViewById(R.id.btnFollow).performClick();
         waitForToast("خودتان را نمی توانید دنبال نمایید");
+    }
+
+    @Test
+    public void aReplyWithoutTheArtistsShowsTheConnectionNotice() throws Exception {
+        startApp();
+        String[] replies = {"<html>خطا</html>", "{\"status\":\"fail\"}"};
+        for (int i = 0; i < replies.length; i++) {
+            answer("api/user/search", replies[i]);
+            tapMenu(4);
+            ArtistListFragment list = waitForTop(ArtistListFragment.class);
+            int toasts = i + 1;
+            waitUntil(() -> ShadowToast.shownToastCount() == toasts);
+            assertEquals("اتصال به اینترنت را بررسی کنید", lastToast());
+            assertNull(list.getListView().getAdapter());
+            activity.onBackPressed();
+        }
     }
 
     @Test

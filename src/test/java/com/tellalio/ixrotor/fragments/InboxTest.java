@@ -54,6 +54,17 @@ public class InboxTest extends AppTestBase {
     }
 
     @Test
+    public void theListsReplyAfterLeavingTheInboxIsDropped() {
+        startApp();
+        login("neda", "neda1234");
+        openInbox(2);
+        MessagesFragment inbox = (MessagesFragment) top();
+        activity.onBackPressed();
+        waitUntil(() -> !inbox.isAdded());
+        inbox.onResponse("{\"m\":[]}", "200"); // the reply of a request still under way
+    }
+
+    @Test
     public void refusedSendKeepsTheComposeScreenOpen() {
         startApp();
         login("neda", "neda1234");

@@ -61,6 +61,22 @@ public class MyGalleryTest extends AppTestBase {
     }
 
     @Test
+    public void repliesAfterLeavingMyGalleryAreDropped() {
+        startApp();
+        login("sara", "sara1234");
+        ArtistsFragment gallery = openMyGallery();
+        ViewGroup myArts = list(gallery, R.id.lstMyArts);
+        waitUntil(() -> myArts.getChildCount() == 3);
+        activity.onBackPressed();
+        waitUntil(() -> !gallery.isAdded());
+        // the replies of requests still under way: followed arts, their next page, my arts
+        String page = "{\"p\":[]}";
+        new ArtsCallback(gallery).onResponse(page, "200");
+        new ArtsRefreshCallback(gallery).onResponse(page, "200");
+        new MyArtsCallback(gallery).onResponse(page, "200");
+    }
+
+    @Test
     public void anArtistSeesHerOwnWorksAndMoreAddsNoRepeats() {
         startApp();
         login("sara", "sara1234");

@@ -2,6 +2,7 @@ package com.tellalio.ixrotor.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,8 @@ import com.ixrotor.R;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ProductTest extends AppTestBase {
 
@@ -84,6 +87,17 @@ public class ProductTest extends AppTestBase {
         assertNull(likeButton.getAnimation());
         waitForToast("وارد نشده اید");
         assertEquals("8", text(R.id.txtlike_count));
+    }
+
+    @Test
+    public void turningTheDeviceOnAWorkStartsAgainAtHome() {
+        startApp();
+        openNewestWork();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        activity = controller.get();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof HomeFragment);
     }
 
     @Test

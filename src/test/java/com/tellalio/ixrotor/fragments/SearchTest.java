@@ -1,12 +1,14 @@
 package com.tellalio.ixrotor.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SearchTest extends AppTestBase {
@@ -100,6 +103,38 @@ public class SearchTest extends AppTestBase {
         search.resultList.performItemClick(row(search.resultList, 1), 1, 1);
         ProductDetailFragment product = waitForTop(ProductDetailFragment.class);
         assertEquals("غروب در کویر", ((TextView) product.getView().findViewById(R.id.txtName)).getText().toString());
+    }
+
+    @Test
+    public void aBadPickerListClosesTheWaitDialogWithANotice() throws Exception {
+        startApp();
+        for (String path : new String[] {"api/setting/style", "api/setting/cat"}) {
+            answer(path, "<html>خطا</html>");
+            tapMenu(2);
+            SearchFragment screen = waitForTop(SearchFragment.class);
+            waitUntil(() -> screen.loadingDialog.isDismissed());
+            assertEquals("بروز خطا در پردازش", lastToast());
+            activity.onBackPressed();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h240dp") // the picker shows only some rows: scrolling redraws them
+    public void aChoiceUncheckedOnReopeningStaysUncheckedWhenItsRowIsRedrawn() {
+        startApp();
+        SearchDialog dialog = openSearchDialog();
+        List<String> styles = List.of("رئالیسم", "امپرسیونیسم", "انتزاعی", "مینیاتور");
+        pick(dialog.styleLabel, styles, 0);
+        assertEquals("رئالیسم", dialog.styleLabel.getText().toString());
+
+        dialog.styleLabel.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView list = (ListView) picker.findViewById(R.id.lvItems);
+        row(list, 0).performClick();
+        row(list, styles.size() - 1); // scrolls row 0 away: coming back, it is drawn anew
+        assertFalse(((CheckBox) ((ViewGroup) row(list, 0)).getChildAt(1)).isChecked());
+        picker.findViewById(R.id.btnOk).performClick();
+        assertEquals("انتخاب کنید", dialog.styleLabel.getText().toString());
     }
 
     @Test
