@@ -17,9 +17,9 @@ class CategoryListResponseListener implements ResponseCallback {
 	}
 
 	/**
-	 * @return anonymous product callback object
+	 * @return size load callback object
 	 */
-	private ResponseCallback createProductCallback() {
+	private ResponseCallback createSizeCallback() {
 		return new SizeLoadCallback(this);
 	}
 
@@ -70,7 +70,7 @@ class CategoryListResponseListener implements ResponseCallback {
 
 			// Sizes are requested only after the categories have been added.
 			HttpRequestThread getThread = new HttpRequestThread(AppUtils.sizeUrl,
-					"", 0, createProductCallback(),
+					"", 0, createSizeCallback(),
 					null);
 			getThread.start();
 		}

@@ -33,12 +33,12 @@ class SearchDialog extends Dialog {
 	 * These three arrays hold the current picks per picker and preselect them when a picker
 	 * reopens; null means none.
 	 */
-	protected int[] categories;
-	protected int[] minSize;
-	protected int[] maxSize;
-	protected MultiChoiceDialog typePicker;
-	protected MultiChoiceDialog sizePicker;
+	protected int[] styleIds;
+	protected int[] sizeIds;
+	protected int[] typeIds;
 	protected MultiChoiceDialog stylePicker;
+	protected MultiChoiceDialog sizePicker;
+	protected MultiChoiceDialog typePicker;
 	private boolean dismissed = false;
 	private int minPrice = 0;
 	/**
@@ -49,14 +49,14 @@ class SearchDialog extends Dialog {
 	SearchListener listener;
 
 	public SearchDialog(SearchFragment owner, Context context,
-			SearchListener listener, int[] minSize, int[] maxSize,
-			int[] categories) {
+			SearchListener listener, int[] sizeIds, int[] typeIds,
+			int[] styleIds) {
 		super(context);
 		this.owner = owner;
 		this.listener = listener;
-		this.minSize = minSize;
-		this.maxSize = maxSize;
-		this.categories = categories;
+		this.sizeIds = sizeIds;
+		this.typeIds = typeIds;
+		this.styleIds = styleIds;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.search_dialog);
 		// Dimming is removed and the background made transparent so only the layout's own shape
@@ -89,15 +89,13 @@ class SearchDialog extends Dialog {
 		sizeLabel.setOnClickListener(new SizeClickListener(this));
 		styleLabel = (TextView) findViewById(R.id.cbxStyle);
 		styleLabel.setOnClickListener(new StyleClickListener(this));
-		// Each picker's listener writes to a differently named field and label; the matching click
-		// listener reads the same field back, so the names must be changed together.
-		typePicker = new MultiChoiceDialog(owner.activity, owner.styles,
+		stylePicker = new MultiChoiceDialog(owner.activity, owner.styles,
 				new StylePickedListener(this));
-		// The size picker lists whatever resultCache holds now; if the size load has not finished
+		// The size picker lists the sizes loaded so far; if the size load has not finished
 		// it may be empty.
-		sizePicker = new MultiChoiceDialog(owner.activity, owner.resultCache,
+		sizePicker = new MultiChoiceDialog(owner.activity, owner.sizes,
 				new SizePickedListener(this));
-		stylePicker = new MultiChoiceDialog(owner.activity, owner.categories,
+		typePicker = new MultiChoiceDialog(owner.activity, owner.categories,
 				new TypePickedListener(this));
 		fromLabel = (TextView) findViewById(R.id.lblFrom);
 		fromLabel.setText("\u0627\u0632 "
@@ -128,19 +126,16 @@ class SearchDialog extends Dialog {
 		return artistInput.getText().toString();
 	}
 
-	/**
-	 * Picker and getter names differ; callers rely on this exact mapping.
-	 */
 	public int[] getTypeIds() {
-		return stylePicker.getSelectedIds();
-	}
-
-	public int[] getStyleIds() {
-		return sizePicker.getSelectedIds();
+		return typePicker.getSelectedIds();
 	}
 
 	public int[] getSizeIds() {
-		return typePicker.getSelectedIds();
+		return sizePicker.getSelectedIds();
+	}
+
+	public int[] getStyleIds() {
+		return stylePicker.getSelectedIds();
 	}
 
 	public void setMinPrice(int price) {

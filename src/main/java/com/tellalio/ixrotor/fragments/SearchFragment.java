@@ -43,21 +43,18 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
 	private TextView searchInput;
 	/** Loading dialog */
 	WaitDialog loadingDialog;
-	/**
-	 * product ids for each followed field(for example in case of search for
-	 * followed posts)
-	 */
-	private int[] followedIds;
-	/** product ids for each style field(for example embroidered or leather) */
+	/** Picked product type (category) ids */
+	private int[] typeIds;
+	/** Picked size ids */
+	private int[] sizeIds;
+	/** Picked style ids */
 	private int[] styleIds;
-	/** Product ids for each honar field */
-	private int[] honarIds;
 	/** Search results listview */
 	ListView resultList;
-	/** Store search result Products before being filtered */
-	Vector resultCache;
+	/** Stores sizes */
+	Vector sizes;
 	/**
-	 * Holds the list shown to the user. onItemClick indexes this list, not resultCache.
+	 * Holds the list shown to the user, which onItemClick indexes.
 	 */
 	Vector searchResults;
 	/** Is the search operation canceled? */
@@ -70,15 +67,15 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
 	/** Creates the search fragment */
 	public SearchFragment(MainActivity mainActivity) {
 		super();
-		// resultCache starts empty here. searchResults is not set by this constructor.
-		resultCache = new Vector();
+		// sizes starts empty here. searchResults is not set by this constructor.
+		sizes = new Vector();
 		activity = mainActivity;
 	}
 
 	/**
-	 * Loads search results from online repository
+	 * Loads the pickers' styles, categories and sizes from the server
 	 */
-	private void loadSearchResults() {
+	private void loadSearchOptions() {
 		// Shows the wait dialog for the whole load chain. Cancelling it only sets the cancelled
 		// flag.
 		loadingDialog = new WaitDialog(getActivity());
@@ -114,19 +111,27 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
 	/**
 	 * @return callback for product retrieving
 	 */
-	final ResponseCallback createCategoryCallback() {
+	final ResponseCallback createResultsCallback() {
 		return new ProductsLoadCallback(this);
 	}
 
 	/**
 	 * Returns the stored array itself, or null when it was never set.
 	 */
-	public int[] getFollowedIds() {
-		if (followedIds == null) {
+	public int[] getTypeIds() {
+		if (typeIds == null) {
 			return null;
 		}
 		else
-			return followedIds;
+			return typeIds;
+	}
+
+	public int[] getSizeIds() {
+		if (sizeIds == null) {
+			return null;
+		}
+		else
+			return sizeIds;
 	}
 
 	public int[] getStyleIds() {
@@ -135,14 +140,6 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
 		}
 		else
 			return styleIds;
-	}
-
-	public int[] getHonarIds() {
-		if (honarIds == null) {
-			return null;
-		}
-		else
-			return honarIds;
 	}
 
 	@Override
@@ -163,18 +160,28 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
 		resultList = (ListView) rootView.findViewById(R.id.lvSearch);
 		resultList.setOnItemClickListener(this);
 		// Loading starts on every view creation, so styles and categories can be appended again.
-		loadSearchResults();
+		loadSearchOptions();
 		return rootView;
 	}
 
 	/**
-	 * Sets followed ids
+	 * Sets type ids
 	 * 
 	 * @param selectedIds
 	 *            selected ids
 	 */
-	public void setFollowedIds(int[] selectedIds) {
-		this.followedIds = selectedIds;
+	public void setTypeIds(int[] selectedIds) {
+		this.typeIds = selectedIds;
+	}
+
+	/**
+	 * Sets size ids
+	 * 
+	 * @param selectedIds
+	 *            selected ids
+	 */
+	public void setSizeIds(int[] selectedIds) {
+		this.sizeIds = selectedIds;
 	}
 
 	/**
@@ -185,16 +192,6 @@ public class SearchFragment extends Fragment implements AdapterView.OnItemClickL
 	 */
 	public void setStyleIds(int[] selectedIds) {
 		this.styleIds = selectedIds;
-	}
-
-	/**
-	 * Sets product ids for each honar field
-	 * 
-	 * @param selectedIds
-	 *            selected ids
-	 */
-	public void setHonarIds(int[] selectedIds) {
-		this.honarIds = selectedIds;
 	}
 
 	/**

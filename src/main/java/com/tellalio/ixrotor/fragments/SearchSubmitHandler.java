@@ -57,26 +57,23 @@ class SearchSubmitHandler implements SearchListener {
 		items.addElement(new NameValuePair("price_min", String.valueOf(priceS)));
 		int priceE = dialog.getMaxPriceValue();
 		items.addElement(new NameValuePair("price_max", String.valueOf(priceE)));
-		// The ids from getSizeIds are stored through setHonarIds and sent as "style"; the pairing
-		// of getter, setter and key must stay as it is.
-		owner.setHonarIds(dialog.getSizeIds());
-		String honarIds = joinIds(owner.getHonarIds());
-
-		if (honarIds != null && honarIds.length() > 0)
-			items.addElement(new NameValuePair("style", honarIds));
-
-		// Likewise the ids from getStyleIds go under "size".
 		owner.setStyleIds(dialog.getStyleIds());
 		String styleIds = joinIds(owner.getStyleIds());
 
 		if (styleIds != null && styleIds.length() > 0)
-			items.addElement(new NameValuePair("size", styleIds));
+			items.addElement(new NameValuePair("style", styleIds));
 
-		owner.setFollowedIds(dialog.getTypeIds());
-		String followIds = joinIds(owner.getFollowedIds());
+		owner.setSizeIds(dialog.getSizeIds());
+		String sizeIds = joinIds(owner.getSizeIds());
 
-		if (followIds != null && followIds.length() > 0)
-			items.addElement(new NameValuePair("product_cat", followIds));
+		if (sizeIds != null && sizeIds.length() > 0)
+			items.addElement(new NameValuePair("size", sizeIds));
+
+		owner.setTypeIds(dialog.getTypeIds());
+		String typeIds = joinIds(owner.getTypeIds());
+
+		if (typeIds != null && typeIds.length() > 0)
+			items.addElement(new NameValuePair("product_cat", typeIds));
 
 		// The body is the JSON of the pairs, base64 encoded, sent as req=<encoded>.
 		String json = AppUtils.buildJson(items);
@@ -84,7 +81,7 @@ class SearchSubmitHandler implements SearchListener {
 		String body = "req=" + json;
 		HttpRequestThread hrt = new HttpRequestThread(
 				AppUtils.shopSearchUrl, body, 1,
-				owner.createCategoryCallback(), owner.getActivity());
+				owner.createResultsCallback(), owner.getActivity());
 		hrt.start();
 	}
 }

@@ -3,7 +3,7 @@ package com.tellalio.ixrotor.fragments;
 import android.view.View;
 
 /**
- * Preselects the saved picks from minSize before showing the size picker.
+ * Preselects the saved picks from sizeIds before showing the size picker.
  */
 class SizeClickListener implements View.OnClickListener {
 	final SearchDialog owner;
@@ -14,7 +14,7 @@ class SizeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.sizePicker.setSelectedIds(owner.minSize);
+		owner.sizePicker.setSelectedIds(owner.sizeIds);
 		owner.sizePicker.show();
 	}
 }

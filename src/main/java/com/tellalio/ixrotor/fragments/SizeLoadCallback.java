@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses the size list from the server into the shared result cache and always closes the loading
+ * Parses the size list from the server into the fragment's sizes and always closes the loading
  * dialog, whatever the outcome.
  */
 class SizeLoadCallback implements ResponseCallback {
@@ -70,7 +70,7 @@ class SizeLoadCallback implements ResponseCallback {
 				data = arr.getJSONObject(i);
 				Category category = new Category(data.getInt("size_id"),
 						data.getString("title"));
-				owner.parent.fragment.resultCache.add(category);
+				owner.parent.fragment.sizes.add(category);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -4,7 +4,7 @@ import com.tellalio.ixrotor.utils.MultiChoiceDialog;
 import com.tellalio.ixrotor.utils.SearchDialogListener;
 
 /**
- * Stores the chosen ids in minSize and shows the chosen text on the size label.
+ * Stores the chosen ids in sizeIds and shows the chosen text on the size label.
  */
 class SizePickedListener implements SearchDialogListener {
 	final SearchDialog owner;
@@ -15,7 +15,7 @@ class SizePickedListener implements SearchDialogListener {
 
 	@Override
 	public void onSelected(MultiChoiceDialog dlg) {
-		owner.minSize = dlg.getSelectedIds();
+		owner.sizeIds = dlg.getSelectedIds();
 		owner.sizeLabel.setText(dlg.getSelectedText());
 	}
 }

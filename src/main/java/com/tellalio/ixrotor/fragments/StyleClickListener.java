@@ -3,7 +3,7 @@ package com.tellalio.ixrotor.fragments;
 import android.view.View;
 
 /**
- * Preselects the saved picks from categories before showing the picker they came from.
+ * Preselects the saved picks from styleIds before showing the style picker.
  */
 class StyleClickListener implements View.OnClickListener {
 	final SearchDialog owner;
@@ -14,7 +14,7 @@ class StyleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.typePicker.setSelectedIds(owner.categories);
-		owner.typePicker.show();
+		owner.stylePicker.setSelectedIds(owner.styleIds);
+		owner.stylePicker.show();
 	}
 }

@@ -4,7 +4,7 @@ import com.tellalio.ixrotor.utils.MultiChoiceDialog;
 import com.tellalio.ixrotor.utils.SearchDialogListener;
 
 /**
- * Stores the chosen ids in categories and shows the chosen text on the style label.
+ * Stores the chosen ids in styleIds and shows the chosen text on the style label.
  */
 class StylePickedListener implements SearchDialogListener {
 	final SearchDialog owner;
@@ -15,7 +15,7 @@ class StylePickedListener implements SearchDialogListener {
 
 	@Override
 	public void onSelected(MultiChoiceDialog dlg) {
-		owner.categories = dlg.getSelectedIds();
+		owner.styleIds = dlg.getSelectedIds();
 		owner.styleLabel.setText(dlg.getSelectedText());
 	}
 }

@@ -3,7 +3,7 @@ package com.tellalio.ixrotor.fragments;
 import android.view.View;
 
 /**
- * Preselects the saved picks from maxSize before showing the picker they came from.
+ * Preselects the saved picks from typeIds before showing the type picker.
  */
 class TypeClickListener implements View.OnClickListener {
 	final SearchDialog owner;
@@ -14,7 +14,7 @@ class TypeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.stylePicker.setSelectedIds(owner.maxSize);
-		owner.stylePicker.show();
+		owner.typePicker.setSelectedIds(owner.typeIds);
+		owner.typePicker.show();
 	}
 }

@@ -4,7 +4,7 @@ import com.tellalio.ixrotor.utils.MultiChoiceDialog;
 import com.tellalio.ixrotor.utils.SearchDialogListener;
 
 /**
- * Stores the chosen ids in maxSize and shows the chosen text on the type label.
+ * Stores the chosen ids in typeIds and shows the chosen text on the type label.
  */
 class TypePickedListener implements SearchDialogListener {
 	final SearchDialog owner;
@@ -15,7 +15,7 @@ class TypePickedListener implements SearchDialogListener {
 
 	@Override
 	public void onSelected(MultiChoiceDialog dlg) {
-		owner.maxSize = dlg.getSelectedIds();
+		owner.typeIds = dlg.getSelectedIds();
 		owner.typeLabel.setText(dlg.getSelectedText());
 	}
 }
