@@ -79,7 +79,7 @@ public class ArtistPageFragment extends Fragment {
 		LinearLayout ll = (LinearLayout) rootView.findViewById(R.id.rlContent);
 		// The listener consumes taps on the content area so they do not reach the views
 		// underneath.
-		ll.setOnClickListener(new EmptyClickListener2(this)); 
+		ll.setOnClickListener(new ArtistPageRootClickListener(this)); 
  
 		listView = (ListView) rootView.findViewById(R.id.lstArts);
 

@@ -111,7 +111,7 @@ public class ArtistProfileFragment extends Fragment {
 		TextView txt = (TextView) v.findViewById(R.id.lblasar);
 		txt.setTypeface(AppUtils.getPrimaryTypeface(activity));
 		ImageButton btn = (ImageButton) v.findViewById(R.id.btnFollow);
-		btn.setOnClickListener(new FollowClickListener2(this));
+		btn.setOnClickListener(new FollowArtistClickListener(this));
 		ImageButton btnMessage = (ImageButton) v
 				.findViewById(R.id.btnMessage);
 		btnMessage.setOnClickListener(new MessageClickListener(this));
@@ -145,7 +145,7 @@ public class ArtistProfileFragment extends Fragment {
 		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
 				.showImageForEmptyUri(R.drawable.box_background).showImageOnFail(R.drawable.ic_error)
 				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
-		listView.setAdapter(new PaintingAdapter2(this, getActivity(),
+		listView.setAdapter(new ProfilePaintingAdapter(this, getActivity(),
 				0));
 		// Products load after the adapter is attached, so results can fill it.
 		loadArtistProducts();

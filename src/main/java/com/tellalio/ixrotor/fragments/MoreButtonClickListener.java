@@ -6,9 +6,9 @@ import android.view.View;
  * Moves the host's page index forward by one page of 3, then asks for the next load.
  */
 class MoreButtonClickListener implements View.OnClickListener {
-    final PaintingAdapter2 adapter;
+    final ProfilePaintingAdapter adapter;
 
-    MoreButtonClickListener(PaintingAdapter2 adapter) {
+    MoreButtonClickListener(ProfilePaintingAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -16,7 +16,7 @@ class MoreButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
             // The step of 3 has to match the page size that the load request asks for.
             adapter.host.pageIndex += 3;
-            adapter.host.getActivity().runOnUiThread(new LoadMoreRunnable2(this));
+            adapter.host.getActivity().runOnUiThread(new LoadMoreProductsRunnable(this));
     }
 
 }

@@ -9,15 +9,15 @@ import com.tellalio.ixrotor.model.Art;
  * Opens the detail page for the painting stored in the clicked image's tag.
  */
 class PaintingClickListener implements View.OnClickListener {
-    final PaintingAdapter2 adapter;
+    final ProfilePaintingAdapter adapter;
 
-    PaintingClickListener(PaintingAdapter2 adapter) {
+    PaintingClickListener(ProfilePaintingAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
-        // This only works on views that PaintingAdapter2 has tagged with an Art.
+        // This only works on views that ProfilePaintingAdapter has tagged with an Art.
         Art art = (Art) ((ImageView) v).getTag();
         adapter.host.activity.pushFragment(new ProductDetailFragment(adapter.host.activity, art));
     }

@@ -20,10 +20,10 @@ import com.tellalio.ixrotor.utils.AppUtils;
  * The rows are row 0 for the profile header, rows 1 to items.size() for paintings, and a last row
  * for the "more" button.
  */
-class PaintingAdapter2 extends ArrayAdapter {
+class ProfilePaintingAdapter extends ArrayAdapter {
     final ArtistProfileFragment host;
 
-    public PaintingAdapter2(ArtistProfileFragment host, Context context, int textViewResourceId) {
+    public ProfilePaintingAdapter(ArtistProfileFragment host, Context context, int textViewResourceId) {
         // The layout passed here is not used, because getView builds every row itself.
         super(context, android.R.layout.simple_list_item_checked);
         this.host = host;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Attached only so that taps are consumed.
  */
-class EmptyClickListener2 implements View.OnClickListener {
+class ArtistPageRootClickListener implements View.OnClickListener {
     final ArtistPageFragment fragment;
 
-    EmptyClickListener2(ArtistPageFragment fragment) {
+    ArtistPageRootClickListener(ArtistPageFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.tellalio.ixrotor.utils.SessionManager;
 /**
  * Follows the artist only when logged in; otherwise a not-logged-in notice is shown.
  */
-class FollowClickListener2 implements View.OnClickListener {
+class FollowArtistClickListener implements View.OnClickListener {
 	final ArtistProfileFragment owner;
 
-	FollowClickListener2(ArtistProfileFragment owner) {
+	FollowArtistClickListener(ArtistProfileFragment owner) {
 		this.owner = owner;
 	}
 

@@ -3,10 +3,10 @@ package com.tellalio.ixrotor.fragments;
 /**
  * Runs the host's product load from the UI thread.
  */
-class LoadMoreRunnable2 implements Runnable {
+class LoadMoreProductsRunnable implements Runnable {
     final MoreButtonClickListener listener;
 
-    LoadMoreRunnable2(MoreButtonClickListener listener) {
+    LoadMoreProductsRunnable(MoreButtonClickListener listener) {
         this.listener = listener;
     }
 
