@@ -37,7 +37,7 @@ public class ArtistsFragment extends Fragment {
 	private LinearLayout artsContainer;
 
 	int followedPage = 0;
-	int artsPage = 0;
+	int myArtsPage = 0;
 
 	MainActivity activity;
 
@@ -108,11 +108,11 @@ public class ArtistsFragment extends Fragment {
 	}
 
 	private View.OnClickListener createArtsLoadListener() {
-		return new FollowClickListener(this);
+		return new MoreFollowedArtsClickListener(this);
 	}
 
 	private View.OnClickListener createMyArtsLoadListener() {
-		return new ArtClickListener(this);
+		return new MoreMyArtsClickListener(this);
 	}
 
 	private View.OnClickListener createArtClickListener() {
@@ -215,7 +215,7 @@ public class ArtistsFragment extends Fragment {
 		LinearLayout layout = (LinearLayout) rootView
 				.findViewById(R.id.rlContent);
 		layout
-				.setOnClickListener(new ArtistsClickListener(this));
+				.setOnClickListener(new ArtistsRootClickListener(this));
 
 		artsContainer = (LinearLayout) rootView.findViewById(R.id.lstArts);
 		// Turned off so the arts list does not resize when the keyboard appears.

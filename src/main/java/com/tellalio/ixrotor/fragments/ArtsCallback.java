@@ -22,7 +22,7 @@ class ArtsCallback implements ResponseCallback {
         owner.getActivity().runOnUiThread(new ShowArtsRunnable(this));
         if (SessionManager.getInstance().isLoggedIn()) {
             owner.requestArtsPage(owner.createMyArtsCallback(),
-                    "honar", owner.artsPage);
+                    "honar", owner.myArtsPage);
         }
     }
 }

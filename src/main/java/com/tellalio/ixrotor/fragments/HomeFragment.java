@@ -101,7 +101,7 @@ public class HomeFragment extends Fragment {
         int childCount = viewGroup.getChildCount();
         viewGroup.setTag(obj);
         viewGroup.setOnTouchListener(createTouchListener());
-        viewGroup.setOnClickListener(new HomeTouchListener(this));
+        viewGroup.setOnClickListener(new HomeGroupClickListener(this));
         for (int i = 0; i < childCount; i++) {
             Class cls = ViewGroup.class;
             View childAt = viewGroup.getChildAt(i);

@@ -59,7 +59,7 @@ public class MessagesFragment extends Fragment implements
 				.findViewById(R.id.rlContent);
 		// Swallows clicks on the content area so they do not reach views behind this fragment.
 		layout
-				.setOnClickListener(new MessagesClickListener(this));
+				.setOnClickListener(new MessagesRootClickListener(this));
 
 		TextView header = (TextView) rootView.findViewById(R.id.btnHead);
 		header.setTypeface(AppUtils.getPrimaryTypeface(getActivity()));

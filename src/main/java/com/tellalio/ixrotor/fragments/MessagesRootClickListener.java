@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Swallows clicks on the inbox content area and does nothing.
  */
-class MessagesClickListener implements android.view.View.OnClickListener {
+class MessagesRootClickListener implements android.view.View.OnClickListener {
 
     final MessagesFragment owner;
 
-    MessagesClickListener(MessagesFragment owner) {
+    MessagesRootClickListener(MessagesFragment owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package com.tellalio.ixrotor.fragments;
 
 import android.view.View;
 
-class FollowClickListener implements View.OnClickListener {
+class MoreFollowedArtsClickListener implements View.OnClickListener {
 	final ArtistsFragment fragment;
 
-	FollowClickListener(ArtistsFragment artistsFragment) {
+	MoreFollowedArtsClickListener(ArtistsFragment artistsFragment) {
 		fragment = artistsFragment;
 	}
 
@@ -13,6 +13,6 @@ class FollowClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The page offset moves by 5 before the request, so the request asks for the next block.
 		fragment.followedPage += 5;
-		fragment.getActivity().runOnUiThread(new FollowUpdateTask(this));
+		fragment.getActivity().runOnUiThread(new MoreFollowedArtsTask(this));
 	}
 }

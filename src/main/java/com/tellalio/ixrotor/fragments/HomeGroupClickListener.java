@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Empty click handler set on groups in the tagged tree.
  */
-class HomeTouchListener implements View.OnClickListener {
+class HomeGroupClickListener implements View.OnClickListener {
     final HomeFragment owner;
 
-    HomeTouchListener(HomeFragment homeFragment) {
+    HomeGroupClickListener(HomeFragment homeFragment) {
         this.owner = homeFragment;
     }
 

@@ -1,10 +1,10 @@
 package com.tellalio.ixrotor.fragments;
 
-class FollowUpdateTask implements Runnable {
-	final FollowClickListener clickListener;
+class MoreFollowedArtsTask implements Runnable {
+	final MoreFollowedArtsClickListener clickListener;
 
-	FollowUpdateTask(FollowClickListener followClickListener) {
-		clickListener = followClickListener;
+	MoreFollowedArtsTask(MoreFollowedArtsClickListener moreFollowedArtsClickListener) {
+		clickListener = moreFollowedArtsClickListener;
 	}
 
 	@Override

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Swallows clicks on the content area and does nothing.
  */
-class ArtistsClickListener implements android.view.View.OnClickListener {
+class ArtistsRootClickListener implements android.view.View.OnClickListener {
 
     final ArtistsFragment owner;
 
-    ArtistsClickListener(ArtistsFragment owner) {
+    ArtistsRootClickListener(ArtistsFragment owner) {
         this.owner = owner;
     }
 
