@@ -53,7 +53,7 @@ public class ArtistProfileFragment extends Fragment {
 	/**
 	 * Opens a new message to this artist; messageId -1 marks a message not yet sent.
 	 */
-	final void followArtist() {
+	final void composeMessage() {
 		Message msg = new Message();
 		msg.id = -1;
 		msg.userId = artist.id;
@@ -77,7 +77,7 @@ public class ArtistProfileFragment extends Fragment {
 	}
 
 	private ResponseCallback followCallback() {
-		return new MessageResponseHandler(this);
+		return new FollowResponseHandler(this);
 	}
 
 	/**

@@ -18,7 +18,7 @@ class MessageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (SessionManager.getInstance().isLoggedIn())
-			owner.followArtist();
+			owner.composeMessage();
 		else
 			AppUtils.showToast(owner.activity,
 					"\u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u06cc\u062f");

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 /**
  * Turns a status reply from the server into a toast on the host fragment's activity.
  */
-class MessageResponseHandler implements ResponseCallback {
+class FollowResponseHandler implements ResponseCallback {
     final ArtistProfileFragment host;
 
     private final String[] messages = {"", "با موفقیت انجام شد", "عدم ورود به سیستم", "خودتان را نمی توانید دنبال نمایید", "قبلا دنبال کرده اید"};
 
-    MessageResponseHandler(ArtistProfileFragment host) {
+    FollowResponseHandler(ArtistProfileFragment host) {
         this.host = host;
     }
 
