@@ -39,10 +39,10 @@ public class MessageSendFragment extends Fragment {
     }
 
     /**
-     * Runs ComposeRunnable on the UI thread, so callers on a network thread can still touch views.
+     * Runs CloseComposeRunnable on the UI thread, so callers on a network thread can still touch views.
      */
-    final void notifyOnUiThread() {
-        activity.runOnUiThread(new ComposeRunnable(this));
+    final void closeOnUiThread() {
+        activity.runOnUiThread(new CloseComposeRunnable(this));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MessageSendFragment extends Fragment {
 
         TextView closeButton = (TextView) rootView.findViewById(R.id.btnTitr);
         // One listener is shared by the title and cancel buttons, so both act alike.
-        ComposeDelegateClickListener closeListener = new ComposeDelegateClickListener(this);
+        CloseComposeClickListener closeListener = new CloseComposeClickListener(this);
         closeButton.setOnClickListener(closeListener);
 
         TextView cancelButton = (TextView) rootView.findViewById(R.id.btnCancel);

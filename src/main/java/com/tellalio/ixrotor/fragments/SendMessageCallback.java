@@ -42,8 +42,8 @@ class SendMessageCallback implements ResponseCallback {
             // toast.
             if (status.compareTo("success") == 0) {
                 AppUtils.showToast(owner.owner.getActivity(), "ارسال موفق");
-                // On success the fragment is notified so it can leave the compose screen.
-                owner.owner.notifyOnUiThread();
+                // On success the compose screen is closed.
+                owner.owner.closeOnUiThread();
             } else {
                 AppUtils.showToast(owner.owner.getActivity(),
                         "ارسال ناموفق دوباره سعی کنید");

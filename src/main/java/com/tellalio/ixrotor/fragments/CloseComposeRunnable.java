@@ -4,11 +4,11 @@ package com.tellalio.ixrotor.fragments;
  * Removes the compose fragment from the activity's fragment stack; posted by the fragment after a
  * successful send.
  */
-class ComposeRunnable implements Runnable {
+class CloseComposeRunnable implements Runnable {
 
     final MessageSendFragment owner;
 
-    ComposeRunnable(MessageSendFragment owner) {
+    CloseComposeRunnable(MessageSendFragment owner) {
         this.owner = owner;
     }
 
