@@ -25,7 +25,7 @@ class ItemTouchListener implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP && !moved) {
             // The tag must be a HomeSection set on this view beforehand, or the cast fails.
             HomeSection section = (HomeSection) v.getTag();
-            owner.activity.pushFragment(new FollowedArtistFragment(owner.activity, section.filter));
+            owner.activity.pushFragment(new SectionListFragment(owner.activity, section.filter));
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // A horizontal drag of more than 15 px is not treated as a tap

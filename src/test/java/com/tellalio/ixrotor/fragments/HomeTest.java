@@ -46,10 +46,10 @@ public class HomeTest extends AppTestBase {
         touch(saleImage, MotionEvent.ACTION_MOVE, 40);
         touch(saleImage, MotionEvent.ACTION_UP, 40);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof FollowedArtistFragment));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SectionListFragment));
         touch(saleImage, MotionEvent.ACTION_DOWN, 10);
         touch(saleImage, MotionEvent.ACTION_UP, 10);
-        FollowedArtistFragment list = waitForTop(FollowedArtistFragment.class);
+        SectionListFragment list = waitForTop(SectionListFragment.class);
         assertEquals("sale", list.filter);
         waitUntil(() -> list.items.size() == 3);
         List<String> works = new ArrayList<>();

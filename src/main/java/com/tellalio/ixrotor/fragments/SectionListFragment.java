@@ -12,9 +12,9 @@ import com.ixrotor.MainActivity;
  * Shows the same paged view as ArtistPageFragment, with a caller-given filter.
  */
 @SuppressLint("ValidFragment")
-public class FollowedArtistFragment extends ArtistPageFragment {
+public class SectionListFragment extends ArtistPageFragment {
 
-	public FollowedArtistFragment(MainActivity act, String fil){
+	public SectionListFragment(MainActivity act, String fil){
 		super(act);
 		// This replaces the default "followed" filter before onCreateView triggers the first load.
 		filter = fil;		
