@@ -16,7 +16,7 @@ class RegisterResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(String response, String action) {
+    public void onResponse(String response, String statusCode) {
         // A null response is treated as a connection failure.
         if (response == null) {
             AppUtils.showToast(owner.activity, "اتصال به اینترنت را بررسی کنید");

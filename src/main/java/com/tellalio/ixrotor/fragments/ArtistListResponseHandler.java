@@ -22,13 +22,13 @@ class ArtistListResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(String orgContent, String decodedContent) {
+    public void onResponse(String response, String statusCode) {
         // The fragment may have been detached before the reply came back.
         if (fragment.getActivity() == null) return;
-        if (orgContent != null) {
+        if (response != null) {
             JSONObject result = null;
             try {
-                result = new JSONObject(orgContent);
+                result = new JSONObject(response);
             } catch (JSONException e1) {
                 // A reply that is not JSON gets the same notice as a failed connection.
                 e1.printStackTrace();

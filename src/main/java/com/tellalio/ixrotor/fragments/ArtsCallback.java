@@ -15,7 +15,7 @@ class ArtsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(String response, String cookie) {
+    public void onResponse(String response, String statusCode) {
         owner.parseArts(response, owner.arts);
         // A detached fragment has nowhere to show the arts, and the chain stops there.
         if (owner.getActivity() == null) return;

@@ -14,7 +14,7 @@ class ArtsRefreshCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(String response, String cookie) {
+    public void onResponse(String response, String statusCode) {
         owner.parseArts(response, owner.arts);
         // A detached fragment has nowhere to show the arts.
         if (owner.getActivity() == null) return;

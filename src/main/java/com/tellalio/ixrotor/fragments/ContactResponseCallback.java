@@ -18,7 +18,7 @@ class ContactResponseCallback implements ResponseCallback {
         this.owner = contactSubmitListener;
     }
 
-    public void onResponse(String response, String extra) {
+    public void onResponse(String response, String statusCode) {
         // The form may have been closed before the reply came back.
         if (this.owner.owner.getActivity() == null) return;
         JSONObject jsonObject;

@@ -22,19 +22,19 @@ class FollowResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(String org, String decoded) {
+    public void onResponse(String response, String statusCode) {
         FragmentActivity act = host.getActivity();
         // The fragment may already be detached by the time the reply arrives, so nothing is shown
         // then.
         if(act == null) return;
 
-        if (org == null) {
+        if (response == null) {
             AppUtils.showToast(act, "اتصال به اینترنت را بررسی کنید");
         }
         else {
             try {
-                JSONObject response = new JSONObject(org);
-                String mess = response.getString("msg");
+                JSONObject json = new JSONObject(response);
+                String mess = json.getString("msg");
                 int code = UiUtils.parseInt(mess);
                 // Code 0 and any code beyond the table are dropped silently; only codes 1 to 4
                 // have a message.

@@ -19,10 +19,10 @@ class FollowedArtistsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(String html, String cookie) {
+    public void onResponse(String response, String statusCode) {
         // A null or invalid body lands in the catch, so the arts request still goes out.
         try {
-            JSONObject object = html == null ? new JSONObject() : new JSONObject(html);
+            JSONObject object = response == null ? new JSONObject() : new JSONObject(response);
             JSONArray users = object.getJSONArray("user");
             for (int i = 0; i < users.length(); i++) {
                 JSONObject user = users.getJSONObject(i);

@@ -25,7 +25,7 @@ class HomeResponseCallback implements ResponseCallback {
         fragmentActivity.runOnUiThread(new HomeErrorRunnable(this));
     }
 
-    public void onResponse(String response, String extra) {
+    public void onResponse(String response, String statusCode) {
         FragmentActivity activity = this.owner.getActivity();
         // A detached fragment has no activity, and then the reply is dropped and the chain stops.
         if (activity != null) {

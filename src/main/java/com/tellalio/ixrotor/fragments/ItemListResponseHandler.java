@@ -23,7 +23,7 @@ class ItemListResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(String response, String decoded) {
+    public void onResponse(String response, String statusCode) {
         Activity activity = host.getActivity();
         if (activity == null) return;
 

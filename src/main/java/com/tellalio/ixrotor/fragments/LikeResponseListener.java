@@ -15,7 +15,7 @@ class LikeResponseListener implements ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(String response, String error) {
+	public void onResponse(String response, String statusCode) {
 		// The fragment may have been detached before the reply came back.
 		if (listener.clickListener.fragment.getActivity() == null) return;
 

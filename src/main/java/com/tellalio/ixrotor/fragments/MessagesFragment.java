@@ -81,19 +81,19 @@ public class MessagesFragment extends Fragment implements
 	}
 
 	@Override
-	public void onResponse(String html, String cookie) {
+	public void onResponse(String response, String statusCode) {
 		// The fragment may have been detached before the reply came back.
 		if (getActivity() == null)
 			return;
 		// Runs on the request thread; a null body means the request failed.
-		if (html == null) {
+		if (response == null) {
 			AppUtils.showToast(getActivity(),
 					"اتصال به اینترنت را بررسی کنید");
 			return;
 		}
 		JSONObject object = null;
 		try {
-			object = new JSONObject(html);
+			object = new JSONObject(response);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			AppUtils.showToast(getActivity(), "لیست خالی");

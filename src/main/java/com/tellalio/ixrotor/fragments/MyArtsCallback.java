@@ -14,7 +14,7 @@ class MyArtsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(String response, String cookie) {
+    public void onResponse(String response, String statusCode) {
         owner.parseArts(response, owner.myArts);
         // A detached fragment has nowhere to show the arts.
         if (owner.getActivity() == null) return;

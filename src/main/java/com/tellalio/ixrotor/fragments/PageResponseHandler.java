@@ -26,18 +26,18 @@ class PageResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(String orgContent, String decodedContent) {
+    public void onResponse(String response, String statusCode) {
         FragmentActivity act = fragment.getActivity();
         // The fragment may have been detached before the reply came back.
         if(act == null) return;
 
-        if (orgContent != null) {
+        if (response != null) {
 
             JSONArray artArr = null;
 
             JSONObject result = null;
             try {
-                result = new JSONObject(orgContent);
+                result = new JSONObject(response);
             } catch (JSONException e1) {
                 // Both a malformed reply and a missing "p" array end in the same warning as a
                 // failed connection.

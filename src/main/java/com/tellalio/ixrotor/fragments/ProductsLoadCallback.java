@@ -27,7 +27,7 @@ class ProductsLoadCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(String result, String errorMessage) {
+	public void onResponse(String result, String statusCode) {
 		FragmentActivity activity = owner.getActivity();
 
 		// The fragment may have detached while the request ran; then there is nowhere to show

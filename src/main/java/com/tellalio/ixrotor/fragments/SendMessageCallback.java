@@ -19,17 +19,17 @@ class SendMessageCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(String html, String cookie) {
+    public void onResponse(String response, String statusCode) {
         // The fragment may have been detached before the reply came back.
         if (owner.owner.getActivity() == null) return;
-        if (html == null) {
+        if (response == null) {
             AppUtils.showToast(owner.owner.getActivity(),
                     "اتصال به اینترنت را بررسی کنید");
             return;
         }
         JSONObject object = null;
         try {
-            object = new JSONObject(html);
+            object = new JSONObject(response);
         } catch (JSONException e) {
             e.printStackTrace();
             AppUtils.showToast(owner.owner.getActivity(), "خطا در پردازش اطلاعات");

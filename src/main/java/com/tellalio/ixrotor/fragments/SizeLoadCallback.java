@@ -20,7 +20,7 @@ class SizeLoadCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(String result, String errorMessage) {
+	public void onResponse(String result, String statusCode) {
 		// A null result means the request failed, so the user is told and nothing is parsed.
 		if (result == null) {
 			AppUtils.showToast(

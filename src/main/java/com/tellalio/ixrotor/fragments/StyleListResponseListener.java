@@ -24,7 +24,7 @@ class StyleListResponseListener implements ResponseCallback {
 	}
 
 	@Override
-	public void onResponse(String response, String cookie) {
+	public void onResponse(String response, String statusCode) {
 		JSONObject jo = null;
 		JSONArray data = null;
 
