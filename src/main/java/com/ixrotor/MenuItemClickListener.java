@@ -20,8 +20,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 
-        View v = view;
-        ImageView imgSel = (ImageView) v.findViewById(R.id.lblImg);
+        ImageView imgSel = (ImageView) view.findViewById(R.id.lblImg);
 
         if (imgSel != null) {
             // Views whose tag is 0 are skipped when clearing the old highlight. A non-null
@@ -37,15 +36,15 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
             MenuItem m1 = (MenuItem) imgSel.getTag();
             // The login row gets its own background and white text instead of a selected icon.
             if (pos == 0) {
-                v.setBackgroundResource(R.drawable.mnu_login_bg);
-                TextView txt = (TextView) v.findViewById(R.id.lblMessage);
+                view.setBackgroundResource(R.drawable.mnu_login_bg);
+                TextView txt = (TextView) view.findViewById(R.id.lblMessage);
                 txt.setTextColor(Color.WHITE);
             } else {
                 imgSel.setBackgroundResource(m1.selectedIconRes);
-                v.setBackgroundResource(R.drawable.list_item_bg_pressed);
+                view.setBackgroundResource(R.drawable.list_item_bg_pressed);
             }
             ((MenuAdapter) activity.menuList.getAdapter()).selectedPosition = m1.iconRes;
-            activity.selectedView = v;
+            activity.selectedView = view;
 
             // The id passed on is the adapter's item id, not pos.
             activity.selectMenuItem((int) id);

@@ -75,7 +75,7 @@ public class MenuAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
@@ -84,7 +84,7 @@ public class MenuAdapter extends BaseAdapter {
      */
     public View getView(int i, View view, ViewGroup viewGroup) {
         View row;
-        MenuItem menuItem = (MenuItem) getMenuItem(i);
+        MenuItem menuItem = getMenuItem(i);
         if (i == 0 && SessionManager.getInstance().loggedIn) {
             row = createLoginRow(viewGroup);
         } else {

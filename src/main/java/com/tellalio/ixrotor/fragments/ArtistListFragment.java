@@ -57,8 +57,7 @@ public class ArtistListFragment extends Fragment implements AdapterView.OnItemCl
 		// The parameters are sent as JSON, Base64 encoded into the "req" form field.
 		String request = "req=" +  AppUtils.base64Encode(AppUtils.buildJson(params));
 								
-		HttpRequestThread art_rth =  new HttpRequestThread(AppUtils.searchUserUrl, request, 1, createResponseHandler(), getActivity()) ;
-		art_rth.start();
+		new HttpRequestThread(AppUtils.searchUserUrl, request, 1, createResponseHandler(), getActivity()).start();
 		  
 	}
 	
@@ -67,8 +66,7 @@ public class ArtistListFragment extends Fragment implements AdapterView.OnItemCl
 	}
 	
 	final ListView getListView(){
-		ListView lvArtistItems= (ListView) rootView.findViewById(R.id.listView);
-		return lvArtistItems;
+		return (ListView) rootView.findViewById(R.id.listView);
 	}
 	
 	private MainActivity activity;

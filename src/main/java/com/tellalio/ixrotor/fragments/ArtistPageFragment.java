@@ -58,8 +58,7 @@ public class ArtistPageFragment extends Fragment {
 
 		String request = "req=" +  AppUtils.base64Encode(json);
 
-		HttpRequestThread art_rth = new HttpRequestThread(AppUtils.shopSearchUrl, request, 1, createResponseHandler(), getActivity());
-		art_rth.start();
+		new HttpRequestThread(AppUtils.shopSearchUrl, request, 1, createResponseHandler(), getActivity()).start();
 
 	}
 	

@@ -71,7 +71,7 @@ public class ArtistProfileFragment extends Fragment {
 		items.add(new NameValuePair("user_to_id", String.valueOf(id)));
 		String json = AppUtils.buildJson(items);
 		json = AppUtils.base64Encode(json);
-		String body = (new StringBuilder("req=")).append(json).toString();
+		String body = "req=" + json;
 		new HttpRequestThread(AppUtils.followUrl, body, 1,
 				followCallback(), getActivity()).start();
 	}
@@ -94,7 +94,7 @@ public class ArtistProfileFragment extends Fragment {
 		items.add(new NameValuePair("user_id", String.valueOf(id)));
 		String json = AppUtils.buildJson(items);
 		json = AppUtils.base64Encode(json);
-		String body = (new StringBuilder("req=")).append(json).toString();
+		String body = "req=" + json;
 		new HttpRequestThread(AppUtils.shopSearchUrl, body, 1,
 				productsCallback(), getActivity()).start();
 	}
@@ -120,8 +120,7 @@ public class ArtistProfileFragment extends Fragment {
 		lbl.setText(artist.getName());
 		ImageView imageView = (ImageView) v.findViewById(R.id.ivpropic);
 		// The image URL is the upload base followed by the artist's stored image path.
-		String imageUrl = (new StringBuilder(String.valueOf(AppUtils.uploadUrl))).append(
-				artist.imagePath).toString();
+		String imageUrl = AppUtils.uploadUrl + artist.imagePath;
 		imageLoader.displayImage(imageUrl, imageView);
 	}
 

@@ -69,10 +69,7 @@ class CategoryListResponseListener implements ResponseCallback {
 			}
 
 			// Sizes are requested only after the categories have been added.
-			HttpRequestThread getThread = new HttpRequestThread(AppUtils.sizeUrl,
-					"", 0, createSizeCallback(),
-					null);
-			getThread.start();
+			new HttpRequestThread(AppUtils.sizeUrl, "", 0, createSizeCallback(), null).start();
 		}
 		else {
 			parent.fragment.loadingDialog.dismiss();

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.ixrotor.R;
@@ -81,7 +80,7 @@ public class ContactFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so layout params from the root in XML are not applied.
         View rootView = inflater.inflate(R.layout.fragment_contact, null, false);
-        ((TableLayout) rootView.findViewById(R.id.rlContent)).setOnClickListener(new ContactRootClickListener(this));
+        rootView.findViewById(R.id.rlContent).setOnClickListener(new ContactRootClickListener(this));
         bindViews(rootView);
         return rootView;
     }

@@ -35,7 +35,7 @@ class ContactSubmitListener implements View.OnClickListener {
             vector.add(new NameValuePair("msg", this.owner.messageInput.getText().toString()));
             // The request body is "req=" followed by the Base64 of the JSON built from the pairs.
             // The flag 1 is passed through as HttpRequestThread expects.
-            new HttpRequestThread(AppUtils.contactUrl, new StringBuilder("req=").append(AppUtils.base64Encode(AppUtils.buildJson(vector))).toString(), 1, createResponseCallback(), this.owner.getActivity()).start();
+            new HttpRequestThread(AppUtils.contactUrl, "req=" + AppUtils.base64Encode(AppUtils.buildJson(vector)), 1, createResponseCallback(), this.owner.getActivity()).start();
         }
     }
 }

@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -51,9 +50,9 @@ public class HomeFragment extends Fragment {
         Vector vector = new Vector();
         vector.addElement(new NameValuePair("index", "0"));
         vector.addElement(new NameValuePair("number", "4"));
-        vector.addElement(new NameValuePair("filter", ((HomeSection) this.categories.get(String.valueOf(new StringBuilder("ct").append(this.categoryIndex).toString()))).filter));
+        vector.addElement(new NameValuePair("filter", this.categories.get("ct" + this.categoryIndex).filter));
         // No activity is passed here, unlike the contact request.
-        new HttpRequestThread(AppUtils.shopSearchUrl, new StringBuilder("req=").append(AppUtils.base64Encode(AppUtils.buildJson(vector))).toString(), 1, createCategoryCallback(), null).start();
+        new HttpRequestThread(AppUtils.shopSearchUrl, "req=" + AppUtils.base64Encode(AppUtils.buildJson(vector)), 1, createCategoryCallback(), null).start();
     }
 
     private ResponseCallback createCategoryCallback() {
@@ -103,9 +102,8 @@ public class HomeFragment extends Fragment {
         viewGroup.setOnTouchListener(createTouchListener());
         viewGroup.setOnClickListener(new HomeGroupClickListener(this));
         for (int i = 0; i < childCount; i++) {
-            Class cls = ViewGroup.class;
             View childAt = viewGroup.getChildAt(i);
-            if (cls.isAssignableFrom(childAt.getClass())) {
+            if (ViewGroup.class.isAssignableFrom(childAt.getClass())) {
                 tagViewTree((ViewGroup) childAt, obj);
             } else {
                 childAt.setTag(obj);
@@ -131,7 +129,7 @@ public class HomeFragment extends Fragment {
         this.categories.put("ct2", new HomeSection("علاقه مندی ها", "followed"));
         this.categories.put("ct3", new HomeSection("تازه ها", "new"));
         this.rootView = inflater.inflate(R.layout.fragment_home, null);
-        ((RelativeLayout) this.rootView.findViewById(R.id.rlContent)).setOnClickListener(new HomeRootClickListener(this));
+        this.rootView.findViewById(R.id.rlContent).setOnClickListener(new HomeRootClickListener(this));
         this.loadingDialog = new WaitDialog(getActivity());
         this.loadingDialog.show();
         loadData(this.rootView);

@@ -68,36 +68,36 @@ public class HomePartFragment extends Fragment {
             params = (LinearLayout.LayoutParams) ivView.getLayoutParams();
             // Each thumbnail gets a third of the screen less the padding, square; for a 1080 px
             // screen and 36 px padding that is 324 px.
-            params.width = (int) (screenwidth / 3 - pad);
+            params.width = screenwidth / 3 - pad;
             params.height = params.width;
         } else {
             ivView = (ImageView) rootView.findViewById(R.id.img1);
             params = (LinearLayout.LayoutParams) ivView.getLayoutParams();
-            params.width = (int) (screenwidth / 3 - pad);
+            params.width = screenwidth / 3 - pad;
             params.height = params.width;
         }
 
         if (artsSize > 2) {
             ivView = loadThumbnail(rootView, section, 2, R.id.img2);
             params = (LinearLayout.LayoutParams) ivView.getLayoutParams();
-            params.width = (int) (screenwidth / 3 - pad);
+            params.width = screenwidth / 3 - pad;
             params.height = params.width;
         } else {
             ivView = (ImageView) rootView.findViewById(R.id.img2);
             params = (LinearLayout.LayoutParams) ivView.getLayoutParams();
-            params.width = (int) (screenwidth / 3 - pad);
+            params.width = screenwidth / 3 - pad;
             params.height = params.width;
         }
 
         if (artsSize > 3) {
             ivView = loadThumbnail(rootView, section, 3, R.id.img3);
             params = (LinearLayout.LayoutParams) ivView.getLayoutParams();
-            params.width = (int) (screenwidth / 3 - pad);
+            params.width = screenwidth / 3 - pad;
             params.height = params.width;
         } else {
             ivView = (ImageView) rootView.findViewById(R.id.img3);
             params = (LinearLayout.LayoutParams) ivView.getLayoutParams();
-            params.width = (int) (screenwidth / 3 - pad);
+            params.width = screenwidth / 3 - pad;
             params.height = params.width;
         }
 

@@ -41,7 +41,7 @@ class HomeResponseCallback implements ResponseCallback {
                 }
                 int length = products.length();
                 String key = "ct" + this.owner.categoryIndex;
-                HomeSection homeSection = (HomeSection) this.owner.categories.get(key);
+                HomeSection homeSection = this.owner.categories.get(key);
                 for (int i = 0; i < length; i++) {
                     JSONObject jsonObject = null;
                     try {

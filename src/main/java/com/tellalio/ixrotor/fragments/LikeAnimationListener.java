@@ -30,9 +30,8 @@ class LikeAnimationListener implements Animation.AnimationListener {
 		params.add(new NameValuePair("product_id", "" + productId));
 		String jsonStr = AppUtils.buildJson(params);
 		String data = AppUtils.base64Encode(jsonStr);
-		HttpRequestThread getThread = new HttpRequestThread(AppUtils.productLikeUrl, "req=" + data, 1, postListener, clickListener.fragment.getActivity());
 		// The request runs on its own thread. The reply arrives through LikeResponseListener.
-		getThread.start();
+		new HttpRequestThread(AppUtils.productLikeUrl, "req=" + data, 1, postListener, clickListener.fragment.getActivity()).start();
 	}
 
 	@Override

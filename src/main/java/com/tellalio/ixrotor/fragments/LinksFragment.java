@@ -5,8 +5,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixrotor.R;
@@ -31,27 +29,26 @@ public class LinksFragment extends Fragment {
     }
 
     /**
-     * Every id looked up here must exist in fragment_links, or the cast or setOnClickListener call
-     * fails.
+     * Every id looked up here must exist in fragment_links, or the setOnClickListener call fails.
      */
     private void bindLinks(View view) {
         TextView lblLink = (TextView) view.findViewById(R.id.tvLinkTxt);
         View.OnClickListener websiteListener = newWebsiteListener();
         lblLink.setOnClickListener(websiteListener);
-        ((ImageView) view.findViewById(R.id.ivLinkTxt)).setOnClickListener(websiteListener);
-        ((RelativeLayout) view.findViewById(R.id.relLinkTxt)).setOnClickListener(websiteListener);
+        view.findViewById(R.id.ivLinkTxt).setOnClickListener(websiteListener);
+        view.findViewById(R.id.relLinkTxt).setOnClickListener(websiteListener);
 
         TextView lblFb = (TextView) view.findViewById(R.id.tvFacebookTxt);
         View.OnClickListener fbListener = newFacebookListener();
         lblFb.setOnClickListener(fbListener);
-        ((ImageView) view.findViewById(R.id.ivFacebookTxt)).setOnClickListener(fbListener);
-        ((RelativeLayout) view.findViewById(R.id.relFacebookTxt)).setOnClickListener(fbListener);
+        view.findViewById(R.id.ivFacebookTxt).setOnClickListener(fbListener);
+        view.findViewById(R.id.relFacebookTxt).setOnClickListener(fbListener);
 
         TextView lblGplus = (TextView) view.findViewById(R.id.tvGplusTxt);
         View.OnClickListener gplusListener = newGplusListener();
         lblGplus.setOnClickListener(gplusListener);
-        ((ImageView) view.findViewById(R.id.ivGplusTxt)).setOnClickListener(gplusListener);
-        ((RelativeLayout) view.findViewById(R.id.relGplusTxt)).setOnClickListener(gplusListener);
+        view.findViewById(R.id.ivGplusTxt).setOnClickListener(gplusListener);
+        view.findViewById(R.id.relGplusTxt).setOnClickListener(gplusListener);
 
         // The typeface is read from the activity, so this only works once the fragment is
         // attached.

@@ -73,9 +73,7 @@ public class MessagesFragment extends Fragment implements
 		// Set before the request starts, so the listener is in place when the adapter is attached.
 		getMessageList().setOnItemClickListener(this);
 		String req = "req=" + AppUtils.base64Encode(json);
-		HttpRequestThread t2 = new HttpRequestThread(AppUtils.msgListUrl, req,
-				1, this, getActivity());
-		t2.start();
+		new HttpRequestThread(AppUtils.msgListUrl, req, 1, this, getActivity()).start();
 
 		return rootView;
 	}

@@ -1,7 +1,6 @@
 package com.tellalio.ixrotor.fragments;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.tellalio.ixrotor.model.Art;
 
@@ -16,7 +15,6 @@ class PaintClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // The cast to ImageView works only because this listener is attached only to ivPaint.
-        this.owner.owner.activity.pushFragment(new ProductDetailFragment(this.owner.owner.activity, (Art) ((ImageView) v).getTag()));
+        this.owner.owner.activity.pushFragment(new ProductDetailFragment(this.owner.owner.activity, (Art) v.getTag()));
     }
 }

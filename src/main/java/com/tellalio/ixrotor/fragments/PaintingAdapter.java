@@ -61,14 +61,10 @@ class PaintingAdapter extends ArrayAdapter {
         // The Art is stored on the image so that PaintClickListener can open its detail page.
         ivPaint.setTag(art);
         // Image paths from the server are relative and are joined onto uploadUrl.
-        StringBuilder stringBuilder = new StringBuilder(String.valueOf(AppUtils.uploadUrl));
-        stringBuilder.append(art.image);
-        this.owner.imageLoader.displayImage(stringBuilder.toString(), ivPaint, this.owner.displayOptions);
+        this.owner.imageLoader.displayImage(AppUtils.uploadUrl + art.image, ivPaint, this.owner.displayOptions);
         ivPaint.setOnClickListener(createPaintClickListener());
         ImageView ivArtist = (ImageView) rootView.findViewById(R.id.ivArtist);
-        StringBuilder stringBuilder2 = new StringBuilder(String.valueOf(AppUtils.uploadUrl));
-        stringBuilder2.append(art.avatar);
-        this.owner.imageLoader.displayImage(stringBuilder2.toString(), ivArtist, this.owner.displayOptions);
+        this.owner.imageLoader.displayImage(AppUtils.uploadUrl + art.avatar, ivArtist, this.owner.displayOptions);
         TextView textView = (TextView) rootView.findViewById(R.id.lblArtName);
         textView.setText(art.name);
         textView.setTypeface(AppUtils.getPrimaryTypeface(this.owner.getActivity()));

@@ -1,7 +1,6 @@
 package com.tellalio.ixrotor.fragments;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.tellalio.ixrotor.model.Art;
 
@@ -18,7 +17,7 @@ class PaintingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This only works on views that ProfilePaintingAdapter has tagged with an Art.
-        Art art = (Art) ((ImageView) v).getTag();
+        Art art = (Art) v.getTag();
         adapter.host.activity.pushFragment(new ProductDetailFragment(adapter.host.activity, art));
     }
 

@@ -1,7 +1,6 @@
 package com.tellalio.ixrotor.fragments;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.tellalio.ixrotor.model.Art;
 
@@ -14,8 +13,8 @@ class ProductImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The clicked ImageView must carry its Art as its tag. Any other view type fails the cast.
-		Art selectedArt = (Art) ((ImageView) v).getTag();
+		// The clicked image must carry its Art as its tag.
+		Art selectedArt = (Art) v.getTag();
 		ProductDetailFragment pdf = new ProductDetailFragment(fragment.activity, selectedArt);
 		fragment.activity.pushFragment(pdf);
 	}

@@ -22,14 +22,9 @@ class SearchSubmitHandler implements SearchListener {
 			return null;
 
 		StringBuffer str = new StringBuffer();
-		int[] arr = ids;
-		int len = arr.length;
 
-		for (int n = 0; n < len; n++) {
-			int str2 = arr[n];
-			str.append((new StringBuilder(String.valueOf(str2))).append("@@")
-					.toString());
-		}
+		for (int id : ids)
+			str.append(id + "@@");
 
 		return str.toString();
 	}
@@ -50,8 +45,7 @@ class SearchSubmitHandler implements SearchListener {
 
 		// The artist text is wrapped in % on both sides, for example "ali" becomes "%ali%".
 		if (artist != null && artist.length() > 0)
-			items.addElement(new NameValuePair("artist", (new StringBuilder(
-					"%")).append(artist).append("%").toString()));
+			items.addElement(new NameValuePair("artist", "%" + artist + "%"));
 
 		int priceS = dialog.getMinPriceValue();
 		items.addElement(new NameValuePair("price_min", String.valueOf(priceS)));
@@ -79,9 +73,7 @@ class SearchSubmitHandler implements SearchListener {
 		String json = AppUtils.buildJson(items);
 		json = AppUtils.base64Encode(json);
 		String body = "req=" + json;
-		HttpRequestThread hrt = new HttpRequestThread(
-				AppUtils.shopSearchUrl, body, 1,
-				owner.createResultsCallback(), owner.getActivity());
-		hrt.start();
+		new HttpRequestThread(AppUtils.shopSearchUrl, body, 1,
+				owner.createResultsCallback(), owner.getActivity()).start();
 	}
 }

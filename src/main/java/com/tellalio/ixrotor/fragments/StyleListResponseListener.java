@@ -63,10 +63,7 @@ class StyleListResponseListener implements ResponseCallback {
 				}
 			}
 			// Categories are requested only after the styles have been added.
-			HttpRequestThread getThread = new HttpRequestThread(AppUtils.catUrl,
-					"", 0, createCategoryCallback(),
-					null);
-			getThread.start();
+			new HttpRequestThread(AppUtils.catUrl, "", 0, createCategoryCallback(), null).start();
 		}
 		else {
 			fragment.loadingDialog.dismiss();

@@ -90,7 +90,7 @@ public class MultiChoiceDialog extends Dialog {
 			Category item = (Category) chk.getTag();
 			int id = item.id;
 			if (chk.isChecked() && !containsId(selectedIds, id)) {
-				buffer.append("/" + ((Category) chk.getTag()).name);
+				buffer.append("/" + item.name);
 
 				selectedIds.addElement(id);
 			}
