@@ -1,5 +1,6 @@
 package com.tellalio.ixrotor.adapters;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -106,11 +107,9 @@ public class MenuAdapter extends BaseAdapter {
                 // The bottom padding is seven times the top padding, for example 5 dp on top and
                 // 35 dp below.
                 row.setPadding(0, dp, 0, dp * 7);
-                // The color is a packed ARGB int: -1 is opaque white and -16777216 is opaque
-                // black.
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
             } else {
-                textView.setTextColor(-16777216);
+                textView.setTextColor(Color.BLACK);
             }
             textView.setText(rowItem.title);
             textView.setTypeface(AppUtils.getPrimaryTypeface(this.activity));

@@ -1,5 +1,6 @@
 package com.tellalio.ixrotor.fragments;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -40,26 +41,25 @@ public class ContactFragment extends Fragment {
 
     private void bindViews(View view) {
         this.nameLabel = (TextView) view.findViewById(R.id.txtname);
-        // The second argument, 1, is Typeface.BOLD.
-        this.nameLabel.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), 1);
+        this.nameLabel.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), Typeface.BOLD);
         this.nameInput = (EditText) view.findViewById(R.id.et_name);
-        this.nameInput.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), 1);
+        this.nameInput.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), Typeface.BOLD);
         this.familyLabel = (TextView) view.findViewById(R.id.txtfamily);
-        this.familyLabel.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), 1);
+        this.familyLabel.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), Typeface.BOLD);
         this.familyInput = (EditText) view.findViewById(R.id.et_family);
-        this.familyInput.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), 1);
+        this.familyInput.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), Typeface.BOLD);
         this.emailLabel = (TextView) view.findViewById(R.id.txtemail);
-        this.emailLabel.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), 1);
+        this.emailLabel.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), Typeface.BOLD);
         this.emailInput = (EditText) view.findViewById(R.id.et_email);
-        this.emailInput.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), 1);
+        this.emailInput.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), Typeface.BOLD);
         this.subjectLabel = (TextView) view.findViewById(R.id.txtsubject);
-        this.subjectLabel.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), 1);
+        this.subjectLabel.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), Typeface.BOLD);
         this.subjectInput = (EditText) view.findViewById(R.id.et_subject);
-        this.subjectInput.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), 1);
+        this.subjectInput.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), Typeface.BOLD);
         this.messageLabel = (TextView) view.findViewById(R.id.txtmessage);
-        this.messageLabel.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), 1);
+        this.messageLabel.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), Typeface.BOLD);
         this.messageInput = (EditText) view.findViewById(R.id.et_message);
-        this.messageInput.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), 1);
+        this.messageInput.setTypeface(AppUtils.getSecondaryTypeface(getActivity()), Typeface.BOLD);
         this.sendButton = (ImageButton) view.findViewById(R.id.send);
         this.sendButton.setOnClickListener(createSubmitListener());
     }

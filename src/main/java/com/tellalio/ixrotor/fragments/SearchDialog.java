@@ -2,6 +2,7 @@ package com.tellalio.ixrotor.fragments;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -62,7 +63,7 @@ class SearchDialog extends Dialog {
 		// Dimming is removed and the background made transparent so only the layout's own shape
 		// shows.
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		buildViews();
 	}
 

@@ -2,6 +2,7 @@ package com.tellalio.ixrotor.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ public class WaitDialog extends Dialog {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.wait_form);
 
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		TextView lblMessage = (TextView) findViewById(R.id.lblMessage);
 		lblMessage.setTypeface(AppUtils.getPrimaryTypeface(context));
