@@ -10,8 +10,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.ixrotor.MainActivity;
 import com.ixrotor.R;
 import com.tellalio.ixrotor.utils.AppUtils;
@@ -82,10 +85,10 @@ public class ArtistPageFragment extends Fragment {
  
 		listView = (ListView) rootView.findViewById(R.id.lstArts);
 
-		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getActivity())
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getActivity())
 				.threadPriority(3).denyCacheImageMultipleSizesInMemory()
-				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
-				.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).writeDebugLogs().build();
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
 		// Configures the shared image loader each time the view is created, before any row loads
 		// an image.
 		imageLoader.init(config);

@@ -14,8 +14,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.ixrotor.MainActivity;
 import com.ixrotor.R;
 import com.tellalio.ixrotor.model.Message;
@@ -135,10 +138,10 @@ public class ArtistProfileFragment extends Fragment {
 		root.setOnClickListener(new EmptyContentClickListener(this));
 		listView = (ListView) rootView.findViewById(R.id.lstArts);
 
-		com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getActivity())
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getActivity())
 				.threadPriority(3).denyCacheImageMultipleSizesInMemory()
-				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
-				.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO).writeDebugLogs().build();
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
 		// The image loader is configured before the first image is requested.
 		imageLoader.init(config);
 		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
