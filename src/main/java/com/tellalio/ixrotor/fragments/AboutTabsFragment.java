@@ -43,7 +43,7 @@ public class AboutTabsFragment extends Fragment implements ViewPager.OnPageChang
 		t.setPadding(0, padding, 0, padding);
 		// A touch listener is set on every header, so touches on a header reach this fragment's
 		// listener.
-		t.setOnTouchListener(new ThumbTouchListener(this));
+		t.setOnTouchListener(new TabTouchListener(this));
 		return t;
 	}
 

@@ -9,10 +9,10 @@ import com.tellalio.ixrotor.utils.UiUtils;
 /**
  * Moves the highlight to the touched button and resets the previously highlighted one.
  */
-class ThumbTouchListener implements View.OnTouchListener {
+class TabTouchListener implements View.OnTouchListener {
 	final AboutTabsFragment owner;
 
-	ThumbTouchListener(AboutTabsFragment owner) {
+	TabTouchListener(AboutTabsFragment owner) {
 		this.owner = owner;
 	}
 
