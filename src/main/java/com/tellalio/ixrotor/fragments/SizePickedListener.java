@@ -1,12 +1,12 @@
 package com.tellalio.ixrotor.fragments;
 
 import com.tellalio.ixrotor.utils.MultiChoiceDialog;
-import com.tellalio.ixrotor.utils.SearchDialogListener;
+import com.tellalio.ixrotor.utils.MultiChoiceDialogListener;
 
 /**
  * Stores the chosen ids in sizeIds and shows the chosen text on the size label.
  */
-class SizePickedListener implements SearchDialogListener {
+class SizePickedListener implements MultiChoiceDialogListener {
 	final SearchDialog owner;
 
 	SizePickedListener(SearchDialog owner) {

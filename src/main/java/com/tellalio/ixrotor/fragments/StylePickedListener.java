@@ -1,12 +1,12 @@
 package com.tellalio.ixrotor.fragments;
 
 import com.tellalio.ixrotor.utils.MultiChoiceDialog;
-import com.tellalio.ixrotor.utils.SearchDialogListener;
+import com.tellalio.ixrotor.utils.MultiChoiceDialogListener;
 
 /**
  * Stores the chosen ids in styleIds and shows the chosen text on the style label.
  */
-class StylePickedListener implements SearchDialogListener {
+class StylePickedListener implements MultiChoiceDialogListener {
 	final SearchDialog owner;
 
 	StylePickedListener(SearchDialog owner) {

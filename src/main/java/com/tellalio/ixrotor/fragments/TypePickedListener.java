@@ -1,12 +1,12 @@
 package com.tellalio.ixrotor.fragments;
 
 import com.tellalio.ixrotor.utils.MultiChoiceDialog;
-import com.tellalio.ixrotor.utils.SearchDialogListener;
+import com.tellalio.ixrotor.utils.MultiChoiceDialogListener;
 
 /**
  * Stores the chosen ids in typeIds and shows the chosen text on the type label.
  */
-class TypePickedListener implements SearchDialogListener {
+class TypePickedListener implements MultiChoiceDialogListener {
 	final SearchDialog owner;
 
 	TypePickedListener(SearchDialog owner) {

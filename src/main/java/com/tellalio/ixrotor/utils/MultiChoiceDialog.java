@@ -21,13 +21,13 @@ public class MultiChoiceDialog extends Dialog {
 	Activity activity;
 	Vector items;
 
-	SearchDialogListener listener;
+	MultiChoiceDialogListener listener;
 	Vector checkBoxes = new Vector();
 
 	Vector selectedIdList = new Vector();
 
 	public MultiChoiceDialog(Activity activity, Vector items,
-			SearchDialogListener listener) {
+			MultiChoiceDialogListener listener) {
 		super(activity);
 
 		this.activity = activity;
@@ -116,6 +116,6 @@ public class MultiChoiceDialog extends Dialog {
 		Button btnOk = (Button) findViewById(R.id.btnOk);
 		btnOk.setTypeface(AppUtils.getPrimaryTypeface(activity));
 
-		btnOk.setOnClickListener(new SearchDialogOkListener(this));
+		btnOk.setOnClickListener(new MultiChoiceDialogOkListener(this));
 	}
 }

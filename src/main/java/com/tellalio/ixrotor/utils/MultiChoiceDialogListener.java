@@ -1,5 +1,5 @@
 package com.tellalio.ixrotor.utils;
 
-public interface SearchDialogListener {
+public interface MultiChoiceDialogListener {
 	public void onSelected(MultiChoiceDialog dialog);
 }

@@ -3,10 +3,10 @@ package com.tellalio.ixrotor.utils;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class SearchDialogOkListener implements OnClickListener {
+class MultiChoiceDialogOkListener implements OnClickListener {
 	final MultiChoiceDialog dialog;
 
-	SearchDialogOkListener(MultiChoiceDialog dialog) {
+	MultiChoiceDialogOkListener(MultiChoiceDialog dialog) {
 		super();
 		this.dialog = dialog;
 	}
