@@ -33,7 +33,7 @@ public class ContactFragment extends Fragment {
      * Indexed by the numeric "msg" code in the server reply. Index 0 is empty and is never shown,
      * because the callback accepts only codes from 1 up to length minus 1.
      */
-    String[] errorMessages = new String[]{"", "با موفقیت ثبت شد", "نام وارد نشده است ", "نام خانوادگی وارد نشده است", "ایمیل تکمیل نشده است ", "ایمیل اشتباه وارد شده است ", "موضوع وارد نشد هاست", "متن وارد نشد هاست"};
+    String[] messages = new String[]{"", "با موفقیت ثبت شد", "نام وارد نشده است ", "نام خانوادگی وارد نشده است", "ایمیل تکمیل نشده است ", "ایمیل اشتباه وارد شده است ", "موضوع وارد نشد هاست", "متن وارد نشد هاست"};
 
     private View.OnClickListener createSubmitListener() {
         return new ContactSubmitListener(this);

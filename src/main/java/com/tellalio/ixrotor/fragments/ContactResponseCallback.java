@@ -38,8 +38,8 @@ class ContactResponseCallback implements ResponseCallback {
         int parseCode = UiUtils.parseInt(code);
         // The bounds check skips 0, negative codes and codes past the array, so no index exception
         // can occur.
-        if (parseCode > 0 && parseCode < this.owner.owner.errorMessages.length) {
-            AppUtils.showToast(this.owner.owner.getActivity(), this.owner.owner.errorMessages[parseCode]);
+        if (parseCode > 0 && parseCode < this.owner.owner.messages.length) {
+            AppUtils.showToast(this.owner.owner.getActivity(), this.owner.owner.messages[parseCode]);
         }
     }
 }

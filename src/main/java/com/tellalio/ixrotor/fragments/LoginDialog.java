@@ -70,7 +70,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         return new VerifierCallback(this);
     }
 
-    final ResponseCallback newLoginCallback() {
+    final ResponseCallback newAccessTokenCallback() {
         return new AccessTokenCallback(this);
     }
 

@@ -31,7 +31,7 @@ class VerifierCallback implements ResponseCallback {
                 owner.verifier = json.get("verifier").toString();
 
                 String content = "verifier=" + owner.verifier + "&request_token=" + owner.requestToken;
-                new HttpRequestThread(AppUtils.accessTokenUrl, content, 1, owner.newLoginCallback(), null).start();
+                new HttpRequestThread(AppUtils.accessTokenUrl, content, 1, owner.newAccessTokenCallback(), null).start();
             } else {
                 // On failure the server's msg is shown and the wait dialog closed.
                 AppUtils.showToast(owner.activity, json.getString("msg"));
