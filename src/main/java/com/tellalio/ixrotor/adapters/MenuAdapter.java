@@ -30,9 +30,9 @@ public class MenuAdapter extends BaseAdapter {
     /**
      * The login listener argument is accepted but never stored.
      */
-    public MenuAdapter(MainActivity mainActivity, List vector, LoginListener loginListener) {
+    public MenuAdapter(MainActivity mainActivity, List items, LoginListener loginListener) {
         this.activity = mainActivity;
-        this.items = vector;
+        this.items = items;
     }
 
     /**

@@ -48,9 +48,9 @@ public class ArtistProfileFragment extends Fragment {
 	private Artist artist;
 	MainActivity activity;
 
-	public ArtistProfileFragment(MainActivity mainActivity, Artist artist1) {
+	public ArtistProfileFragment(MainActivity mainActivity, Artist artist) {
 		this.activity = mainActivity;
-		this.artist = artist1;
+		this.artist = artist;
 	}
 
 	/**

@@ -14,10 +14,10 @@ import com.ixrotor.MainActivity;
 @SuppressLint("ValidFragment")
 public class SectionListFragment extends ArtistPageFragment {
 
-	public SectionListFragment(MainActivity act, String fil){
+	public SectionListFragment(MainActivity act, String filter){
 		super(act);
 		// This replaces the default "followed" filter before onCreateView triggers the first load.
-		filter = fil;		
+		this.filter = filter;		
 	}
 	
 	@Override

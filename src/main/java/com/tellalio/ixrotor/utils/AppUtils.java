@@ -52,10 +52,10 @@ public class AppUtils {
 		return primaryTypeface;
 	}
 
-	public static String formatNumber(long Number) {
+	public static String formatNumber(long number) {
 		NumberFormat formatter = NumberFormat.getNumberInstance(Locale.US);
 
-		return formatter.format(Number);
+		return formatter.format(number);
 	}
 
 	public static String base64Encode(String item) {
