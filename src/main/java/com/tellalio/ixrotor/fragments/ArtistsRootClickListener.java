@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Swallows clicks on the content area and does nothing.
  */
-class ArtistsRootClickListener implements android.view.View.OnClickListener {
+class ArtistsRootClickListener implements View.OnClickListener {
 
     final ArtistsFragment owner;
 

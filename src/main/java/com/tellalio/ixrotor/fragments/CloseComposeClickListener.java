@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that forwards every tap to the owning fragment's closeOnUiThread.
  */
-class CloseComposeClickListener implements android.view.View.OnClickListener {
+class CloseComposeClickListener implements View.OnClickListener {
 
     final MessageSendFragment owner;
 

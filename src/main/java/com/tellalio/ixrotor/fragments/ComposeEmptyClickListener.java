@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler that consumes taps on the compose screen and does nothing with them; it only holds
  * the owning fragment.
  */
-class ComposeEmptyClickListener implements android.view.View.OnClickListener {
+class ComposeEmptyClickListener implements View.OnClickListener {
 
     final MessageSendFragment owner;
 

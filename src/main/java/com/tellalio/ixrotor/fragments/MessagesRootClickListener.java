@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Swallows clicks on the inbox content area and does nothing.
  */
-class MessagesRootClickListener implements android.view.View.OnClickListener {
+class MessagesRootClickListener implements View.OnClickListener {
 
     final MessagesFragment owner;
 

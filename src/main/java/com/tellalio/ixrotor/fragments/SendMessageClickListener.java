@@ -13,7 +13,7 @@ import java.util.Vector;
  * Builds the reply request from the open message and the two input fields, then posts it on a
  * background thread.
  */
-class SendMessageClickListener implements android.view.View.OnClickListener {
+class SendMessageClickListener implements View.OnClickListener {
 
     final MessageSendFragment owner;
 
