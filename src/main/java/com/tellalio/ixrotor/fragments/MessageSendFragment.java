@@ -39,7 +39,8 @@ public class MessageSendFragment extends Fragment {
     }
 
     /**
-     * Runs CloseComposeRunnable on the UI thread, so callers on a network thread can still touch views.
+     * Runs CloseComposeRunnable on the UI thread, so callers on a network thread can still touch
+     * views.
      */
     final void closeOnUiThread() {
         activity.runOnUiThread(new CloseComposeRunnable(this));
